@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.symera.extraclass.Model.NotificationModel;
 import com.symera.extraclass.Model.PostModel;
 import com.symera.extraclass.Modelnew.Getnotification_Inner;
 
@@ -701,7 +700,7 @@ public class SavePref {
      * True only when both ids are equal. A null obj1 or obj, or a null id on obj1, lands in the
      * catch and gives false.
      */
-    public boolean check(NotificationModel obj1, NotificationModel obj) {
+    public boolean check(Getnotification_Inner obj1, Getnotification_Inner obj) {
         boolean check = false;
         try {
             String current = obj1.getId();

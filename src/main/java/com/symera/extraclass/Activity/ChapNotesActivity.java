@@ -71,6 +71,10 @@ public class ChapNotesActivity extends AppCompatActivity implements PaymentResul
             cid = getIntent().getStringExtra("cid");
             cimage = getIntent().getStringExtra("cimage");
             cname = getIntent().getStringExtra("cname");
+            // The pages also read the subject from the other subject screens' statics.
+            ChapActivity.cid = ChaptestActivity.cid = cid;
+            ChapActivity.cimage = ChaptestActivity.cimage = cimage;
+            ChapActivity.cname = ChaptestActivity.cname = cname;
             navView = findViewById(R.id.nav_view);
             viewPager = findViewById(R.id.viewpager);
             // Swiping is turned off, so only the navigation listener moves between pages.

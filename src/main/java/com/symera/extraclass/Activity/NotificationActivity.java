@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.symera.extraclass.Adapter.NotificationAdapter;
-import com.symera.extraclass.Model.NotificationModel;
 import com.symera.extraclass.Modelnew.Getnotification;
 import com.symera.extraclass.Modelnew.Getnotification_Inner;
 import com.symera.extraclass.NetworkStateReceiver;
@@ -39,9 +38,9 @@ import retrofit2.Response;
  */
 public class NotificationActivity extends AppCompatActivity implements NetworkStateReceiver.NetworkStateReceiverListener {
     RecyclerView recyclerView;
-    NotificationModel notificationModel;
+    Getnotification_Inner notificationModel;
     NotificationAdapter notificationAdapter;
-    ArrayList<NotificationModel> arrayListnotification = new ArrayList<>();
+    ArrayList<Getnotification_Inner> arrayListnotification = new ArrayList<>();
     RetrofitService retrofitService;
     SavePref savePref;
     RelativeLayout ll;

@@ -33,7 +33,7 @@ import com.symera.extraclass.Adapter.CategorytestAdapter;
 import com.symera.extraclass.Adapter.RecommadedVideoAdapter;
 import com.symera.extraclass.Constant;
 import com.symera.extraclass.Model.CategoryModel;
-import com.symera.extraclass.Model.RecommandedModel;
+import com.symera.extraclass.Modelnew.GetAllHomeVideo_Inner;
 import com.symera.extraclass.MyApplication;
 import com.symera.extraclass.NetworkStateReceiver;
 import com.symera.extraclass.R;
@@ -71,7 +71,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
     private Button ncertbtn;
     RecyclerView recyclerrecommanded;
     RecommadedVideoAdapter recommadedVideoAdapter;
-    public ArrayList<RecommandedModel> recommandedModelArrayList = new ArrayList<>();
+    public ArrayList<GetAllHomeVideo_Inner> recommandedModelArrayList = new ArrayList<>();
     String email;
     String titleURL, currentVersion;
     String fortitleURL;
@@ -280,7 +280,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
                 String home_video_id = c.getString("home_video_id");
                 String home_video_name = c.getString("home_video_name");
                 String home_video_urls = c.getString("home_video_urls");
-                recommandedModelArrayList.add(new RecommandedModel(home_video_id, home_video_name, home_video_urls));
+                recommandedModelArrayList.add(new com.google.gson.Gson().fromJson(c.toString(), GetAllHomeVideo_Inner.class));
             }
             ll_loader.setVisibility(View.GONE);
             recommadedVideoAdapter = new RecommadedVideoAdapter(getActivity(), recommandedModelArrayList);

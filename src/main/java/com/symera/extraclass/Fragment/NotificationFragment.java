@@ -25,7 +25,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.symera.extraclass.Adapter.NotificationAdapter;
 import com.symera.extraclass.Constant;
-import com.symera.extraclass.Model.NotificationModel;
+import com.symera.extraclass.Modelnew.Getnotification_Inner;
 import com.symera.extraclass.MyApplication;
 import com.symera.extraclass.NetworkStateReceiver;
 import com.symera.extraclass.R;
@@ -39,10 +39,10 @@ import org.json.JSONObject;
 
 public class NotificationFragment extends Fragment implements NetworkStateReceiver.NetworkStateReceiverListener {
 
-    ArrayList<NotificationModel> arrayListnotification = new ArrayList<>();
+    ArrayList<Getnotification_Inner> arrayListnotification = new ArrayList<>();
     RecyclerView recyclerView;
     NotificationAdapter notificationAdapter;
-    NotificationModel notificationModel;
+    Getnotification_Inner notificationModel;
     TextView tv_title;
     ImageView back;
     LinearLayout linearlaymain;
@@ -176,7 +176,7 @@ public class NotificationFragment extends Fragment implements NetworkStateReceiv
                 String link = jsonobject1.getString("link");
                 String image = jsonobject1.getString("image");
 
-                notificationModel = new NotificationModel(id,date,title,msg,link,image);
+                notificationModel = new Getnotification_Inner(id,date,title,msg,link,image);
                 arrayListnotification.add(notificationModel);
             }
             // The loading layout is hidden only after every item parses. Each successful response

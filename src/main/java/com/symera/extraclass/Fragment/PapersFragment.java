@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symera.extraclass.Activity.ChaptestActivity;
 import com.symera.extraclass.Adapter.ChpPracticeAdapter;
-import com.symera.extraclass.Model.PracticeModel;
+import com.symera.extraclass.Modelnew.GetPracticeCatWise_Inner;
 import com.symera.extraclass.Modelnew.GetPracticeCatWise;
 import com.symera.extraclass.R;
 import com.symera.extraclass.RetrofitUtils.ApiBaseUrl;
@@ -34,7 +34,7 @@ public class PapersFragment extends Fragment {
     RecyclerView.LayoutManager layoutManager;
     RecyclerView.Adapter adapter;
 
-    ArrayList<PracticeModel> arrayList = new ArrayList<>();
+    ArrayList<GetPracticeCatWise_Inner> arrayList = new ArrayList<>();
     RecyclerView recyclerview;
     
     RetrofitService retrofitService;
@@ -73,7 +73,7 @@ public class PapersFragment extends Fragment {
             showLoader();
 
             recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-            this.layoutManager = new LinearLayoutManager(getLifecycleActivity());
+            this.layoutManager = new LinearLayoutManager(requireActivity());
             recyclerview.setLayoutManager(layoutManager);
 
             getNotesList();
@@ -90,7 +90,7 @@ public class PapersFragment extends Fragment {
             @Override
             public void onResponse(Call<GetPracticeCatWise> call, Response<GetPracticeCatWise> response) {
 
-                adapter = new ChpPracticeAdapter(getLifecycleActivity(), response.body().getExtraClassApp());
+                adapter = new ChpPracticeAdapter(requireActivity(), response.body().getExtraClassApp());
                 recyclerview.setAdapter(adapter);
 
                 // Hidden only after the adapter is set. onFailure leaves the loader showing.

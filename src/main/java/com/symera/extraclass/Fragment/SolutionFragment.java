@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symera.extraclass.Activity.ChaptestActivity;
 import com.symera.extraclass.Adapter.ChpSolutionAdapter;
-import com.symera.extraclass.Model.SolutionModel;
+import com.symera.extraclass.Modelnew.GetPracticeCatWise_Inner;
 import com.symera.extraclass.Modelnew.GetPracticeCatWise;
 import com.symera.extraclass.R;
 import com.symera.extraclass.RetrofitUtils.ApiBaseUrl;
@@ -29,7 +29,7 @@ import retrofit2.Response;
  */
 public class SolutionFragment extends Fragment {
 
-    ArrayList<SolutionModel> arrayList=new ArrayList<>();
+    ArrayList<GetPracticeCatWise_Inner> arrayList=new ArrayList<>();
     RecyclerView recyclerview;
     RecyclerView.Adapter adapter;
     RecyclerView.LayoutManager layoutManager;
@@ -73,7 +73,7 @@ public class SolutionFragment extends Fragment {
             showLoader();
 
             recyclerview=view.findViewById(R.id.recyclerview);
-            layoutManager=new LinearLayoutManager(getLifecycleActivity());
+            layoutManager=new LinearLayoutManager(requireActivity());
             recyclerview.setLayoutManager(layoutManager);
             // Must come after the RecyclerView and layout manager are set, because the callback
             // attaches its adapter to recyclerview.
@@ -95,7 +95,7 @@ public class SolutionFragment extends Fragment {
 
                 // hideLoader runs only after the new adapter is attached, so the loader covers the
                 // list until it has data.
-                adapter=new ChpSolutionAdapter(getLifecycleActivity(),response.body().getExtraClassApp());
+                adapter=new ChpSolutionAdapter(requireActivity(),response.body().getExtraClassApp());
                 recyclerview.setAdapter(adapter);
                 hideLoader();
 

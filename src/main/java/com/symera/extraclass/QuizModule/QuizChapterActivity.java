@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.symera.extraclass.Activity.BottomMainActivity1;
 import com.symera.extraclass.Modelnew.GetQuizcategoryStandard_Inner;
 import com.symera.extraclass.Modelnew.GetQuizchapterCatWise;
+import com.symera.extraclass.Modelnew.GetQuizchapterCatWise_Inner;
 import com.symera.extraclass.NetworkStateReceiver;
 import com.symera.extraclass.R;
 import com.symera.extraclass.RetrofitUtils.ApiBaseUrl;
@@ -32,7 +33,7 @@ public class QuizChapterActivity extends AppCompatActivity  implements NetworkSt
     TextView toolbartitle;
     RetrofitService retrofitService;
     GetQuizcategoryStandard_Inner quizSubjects;
-    ArrayList<QuizChapters> arrayList = new ArrayList<>();
+    ArrayList<GetQuizchapterCatWise_Inner> arrayList = new ArrayList<>();
     RecyclerView.Adapter adapter;
     private LinearLayout ll_loader;
     ImageView iv_back;

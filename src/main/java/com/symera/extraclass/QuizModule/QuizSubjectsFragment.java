@@ -32,6 +32,7 @@ import com.symera.extraclass.Modelnew.GetAllHomeVideo_Inner;
 import com.symera.extraclass.Modelnew.GetBooksolution;
 import com.symera.extraclass.Modelnew.GetCategoryStandard;
 import com.symera.extraclass.Modelnew.GetQuizcategoryStandard;
+import com.symera.extraclass.Modelnew.GetQuizcategoryStandard_Inner;
 import com.symera.extraclass.NetworkStateReceiver;
 import com.symera.extraclass.R;
 import com.symera.extraclass.RetrofitUtils.ApiBaseUrl;
@@ -65,7 +66,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
     ArrayList<CategoryModel> categoryModelArrayList = new ArrayList<>();
     ArrayList<get_booksolution> booksolArrayList = new ArrayList<>();
     public static final int PAGE_START = 1;
-    ArrayList<QuizSubjects> arrayList = new ArrayList<>();
+    ArrayList<GetQuizcategoryStandard_Inner> arrayList = new ArrayList<>();
     RecyclerView recyclerview, recyclerbook, main_recycler, recyclerrecommanded, recyclerview1;
 
     RecyclerView.Adapter adapter, adapter1;
@@ -89,8 +90,8 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_quiz_subjects, container, false);
         try {
-            savePref = new SavePref(getLifecycleActivity());
-            quizDatabaseHandler = new QuizDatabaseHandler(getLifecycleActivity());
+            savePref = new SavePref(requireActivity());
+            quizDatabaseHandler = new QuizDatabaseHandler(requireActivity());
 
             viewpager = view.findViewById(R.id.viewpager);
             dotsIndicator = view.findViewById(R.id.dots_indicator);
@@ -105,7 +106,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
             btn_retry = view.findViewById(R.id.btn_retry);
             circular = view.findViewById(R.id.circular);
 
-            savpref = new SavePref(getLifecycleActivity());
+            savpref = new SavePref(requireActivity());
             // All four requests in networkAvailable go through this service, so it must exist
             // before the first connectivity callback.
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
@@ -113,7 +114,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
             // Retry only shows a message; data reloads when the receiver next reports a
             // connection.
             btn_retry.setOnClickListener(v -> {
-                Toast.makeText(getLifecycleActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
             });
 
             recyclerview = view.findViewById(R.id.recyclerview);
@@ -124,10 +125,10 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
 
             // recyclerview1 below gets a vertical manager; main_recycler gets its manager later,
             // inside the category response.
-            recyclerrecommanded.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerbook.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerview.setLayoutManager(new LinearLayoutManager(getLifecycleActivity(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerview1.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+            recyclerrecommanded.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerbook.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerview.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerview1.setLayoutManager(new LinearLayoutManager(requireActivity()));
 
             ll_loader = view.findViewById(R.id.ll_loader);
             // Relies on BottomMainActivity1 having created mBottomSheetDialog before the icon is
@@ -222,7 +223,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
             // Own catch so an adapter error still lets the requests below run; the outer catch
             // only handles ParseException.
             try {
-                adapter1 = new QuizSubAnalyseAdapter(getLifecycleActivity(), daysofweek);
+                adapter1 = new QuizSubAnalyseAdapter(requireActivity(), daysofweek);
                 recyclerview1.setAdapter(adapter1);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -270,7 +271,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
                 try {
                     ll_loader.setVisibility(View.GONE);
                     main_recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-                    CategorytestAdapter categoryAdapter = new CategorytestAdapter(getLifecycleActivity(), categoryModelArrayList);
+                    CategorytestAdapter categoryAdapter = new CategorytestAdapter(requireActivity(), categoryModelArrayList);
                     main_recycler.setAdapter(categoryAdapter);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -312,7 +313,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
      * throws ClassCastException here.
      */
     private void parseActivityNameBanner(List<GetAllHomeVideo_Inner> response) {
-        RecommadedVideoAdapter adapter = new RecommadedVideoAdapter(getLifecycleActivity(), (ArrayList<GetAllHomeVideo_Inner>) response);
+        RecommadedVideoAdapter adapter = new RecommadedVideoAdapter(requireActivity(), (ArrayList<GetAllHomeVideo_Inner>) response);
         recyclerrecommanded.setAdapter(adapter);
     }
 
@@ -326,7 +327,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
             @Override
             public void onResponse(@NonNull Call<GetBooksolution> call, @NonNull Response<GetBooksolution> response) {
                 try {
-                    BooksoluAdapter booksoluAdapter = new BooksoluAdapter(getLifecycleActivity(), response.body().getExtraClassApp());
+                    BooksoluAdapter booksoluAdapter = new BooksoluAdapter(requireActivity(), response.body().getExtraClassApp());
                     recyclerbook.setAdapter(booksoluAdapter);
                 } catch (Exception e) {
                     throw new RuntimeException(e);

@@ -31,6 +31,7 @@ import com.symera.extraclass.Model.DateModel;
 import com.symera.extraclass.Model.RecommandedModel;
 import com.symera.extraclass.Modelnew.GetCategoryStandard;
 import com.symera.extraclass.Modelnew.GetCategoryStandard_Inner;
+import com.symera.extraclass.Modelnew.GetQuizcategoryStandard_Inner;
 import com.symera.extraclass.NetworkStateReceiver;
 import com.symera.extraclass.R;
 import com.symera.extraclass.RetrofitUtils.ApiBaseUrl;
@@ -60,7 +61,7 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
     ArrayList<CategoryModel> categoryModelArrayList = new ArrayList<>();
 
     public ArrayList<RecommandedModel> recommandedModelArrayList = new ArrayList<>();
-    ArrayList<QuizSubjects> arrayList = new ArrayList<>();
+    ArrayList<GetQuizcategoryStandard_Inner> arrayList = new ArrayList<>();
     CategorytestAdapter categoryAdapter;
     QuizDatabaseHandler quizDatabaseHandler;
     SavePref savpref;
@@ -85,8 +86,8 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
         // starts here; loading waits for networkAvailable.
         View view = inflater.inflate(R.layout.activity_quiz_subjectstest, container, false);
         try {
-            savePref = new SavePref(getLifecycleActivity());
-            quizDatabaseHandler = new QuizDatabaseHandler(getLifecycleActivity());
+            savePref = new SavePref(requireActivity());
+            quizDatabaseHandler = new QuizDatabaseHandler(requireActivity());
 
             networkStateReceiver = new NetworkStateReceiver();
             networkStateReceiver.addListener(this);
@@ -98,12 +99,12 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
             btn_retry = view.findViewById(R.id.btn_retry);
             circular = view.findViewById(R.id.circular);
 
-            savpref = new SavePref(getLifecycleActivity());
+            savpref = new SavePref(requireActivity());
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
 
 
             btn_retry.setOnClickListener(v -> {
-                Toast.makeText(getLifecycleActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
             });
 
             // Relies on BottomMainActivity1 having created mBottomSheetDialog before the icon is
@@ -197,7 +198,7 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
                 main_recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 // Resolves to the inner adapter below; this file imports no other
                 // CategorytestAdapter.
-                CategorytestAdapter categoryAdapter = new CategorytestAdapter(getLifecycleActivity(), response.body().getExtraClassApp());
+                CategorytestAdapter categoryAdapter = new CategorytestAdapter(requireActivity(), response.body().getExtraClassApp());
                 main_recycler.setAdapter(categoryAdapter);
             }
 

@@ -1,0 +1,114 @@
+package com.symera.extraclass;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.telephony.SmsMessage;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * What the phone does for the app under Robolectric: points it at the stand-in server, sends the
+ * sticky connectivity broadcast, delivers SMS, and runs the main looper until a result arrives.
+ */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    /** Starts a fresh stand-in server and points the app at it. */
+    public static StubServer startServer() throws Exception {
+        StubServer server = new StubServer(0);
+        Constant.baseurl1 = server.baseUrl();
+        Constant.baseurl = server.baseUrl() + "api.php?";
+        Constant.imgurl = server.baseUrl() + "images/";
+        online();
+        return server;
+    }
+
+    /** The device's sticky CONNECTIVITY_ACTION broadcast, which every screen waits for. */
+    public static void online() {
+        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logs a seeded user in the way the login screen leaves SavePref. */
+    public static void loggedIn(String userId, String name, String classId, String className, String stdTag) {
+        SavePref savePref = new SavePref(app());
+        savePref.setUserId(userId);
+        savePref.setUserName(name);
+        savePref.setClasses(classId);
+        savePref.setClassesName(className);
+        savePref.setStdTag(stdTag);
+        savePref.setPaymentverfy("0");
+        savePref.setLoggedIn(true);
+    }
+
+    /** Runs the main looper (network replies are posted to it) until done, at most 10 s. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The activity the app started last, or null. */
+    public static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Delivers an SMS from the given sender to the app's SMS receiver, as the phone would. */
+    public static void sms(String sender, String body) {
+        Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        intent.putExtra("pdus", new Object[]{deliverPdu(sender, body)});
+        intent.putExtra("format", "3gpp");
+        new SMSListener().onReceive(app(), intent);
+    }
+
+    /** A GSM SMS-DELIVER PDU with a 7-bit body (letters, digits and spaces only). */
+    static byte[] deliverPdu(String sender, String body) {
+        ByteArrayOutputStream pdu = new ByteArrayOutputStream();
+        pdu.write(0x00); // no SMSC
+        pdu.write(0x04); // SMS-DELIVER
+        pdu.write(sender.length());
+        pdu.write(0x81);
+        String digits = sender.length() % 2 == 0 ? sender : sender + "F";
+        for (int i = 0; i < digits.length(); i += 2) {
+            pdu.write(Character.digit(digits.charAt(i + 1), 16) << 4 | Character.digit(digits.charAt(i), 16));
+        }
+        pdu.write(0x00); // protocol id
+        pdu.write(0x00); // 7-bit default alphabet
+        pdu.write(new byte[]{0x62, 0x21, 0x71, 0x21, 0x00, 0x00, 0x00}, 0, 7); // timestamp
+        pdu.write(body.length());
+        int acc = 0;
+        int bits = 0;
+        for (char c : body.toCharArray()) {
+            acc |= (c & 0x7f) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                pdu.write(acc & 0xff);
+                acc >>>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            pdu.write(acc & 0xff);
+        }
+        return pdu.toByteArray();
+    }
+}
