@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.SmsMessage;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -31,13 +32,41 @@ public final class AppHost {
         Constant.baseurl1 = server.baseUrl();
         Constant.baseurl = server.baseUrl() + "api.php?";
         Constant.imgurl = server.baseUrl() + "images/";
-        online();
         return server;
     }
 
-    /** The device's sticky CONNECTIVITY_ACTION broadcast, which every screen waits for. */
+    /**
+     * The device's CONNECTIVITY_ACTION broadcast, which every screen waits for. A device delivers
+     * the sticky one to each receiver through the main looper after it registers; Robolectric would
+     * deliver a sticky one inside registerReceiver, so it is sent once a screen is up.
+     */
     public static void online() {
-        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /** Starts a screen as the phone does and reports the network to it. */
+    public static <T extends Activity> T launch(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        online();
+        return activity;
+    }
+
+    /** Starts the screen that the given activity opened last. */
+    public static Activity follow(Activity from) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> next[0] != null || (next[0] = nextStarted(from)) != null);
+        Activity activity = Robolectric.buildActivity(activityClass(next[0]), next[0]).setup().get();
+        online();
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Context app() {

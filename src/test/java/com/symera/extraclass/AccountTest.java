@@ -1,0 +1,137 @@
+package com.symera.extraclass;
+
+import static com.symera.extraclass.AppHost.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.symera.extraclass.Activity.BottomMainActivity1;
+import com.symera.extraclass.Activity.ChooseClassActivity1;
+import com.symera.extraclass.Activity.CreateAccountActivity;
+import com.symera.extraclass.Activity.LoginActivity;
+import com.symera.extraclass.Activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void firstLaunchRoutesToCreateAccount() throws Exception {
+        SplashActivity splash = AppHost.launch(SplashActivity.class);
+        assertEquals(CreateAccountActivity.class, AppHost.follow(splash).getClass());
+        assertEquals(server.table("setting").get(0).get("faq"), SplashActivity.faq);
+    }
+
+    @Test
+    public void chooseClassListsJuniorsAndSeniorsAndChoosingOneUpdatesTheServer() throws Exception {
+        AppHost.loggedIn("1", "Asha Patel", "", "", "0");
+        ChooseClassActivity1 activity = AppHost.launch(ChooseClassActivity1.class);
+        RecyclerView juniors = activity.findViewById(R.id.recyclerviewjunior);
+        RecyclerView seniors = activity.findViewById(R.id.recyclerviewsenior);
+        idleUntil(() -> juniors.getAdapter() != null && seniors.getAdapter() != null);
+        assertEquals(2, juniors.getAdapter().getItemCount());
+        assertEquals(2, seniors.getAdapter().getItemCount());
+        juniors.measure(0, 0);
+        juniors.layout(0, 0, 1000, 1000);
+        RecyclerView.ViewHolder second = juniors.findViewHolderForAdapterPosition(1);
+        assertEquals("Class 7", ((TextView) second.itemView.findViewById(R.id.tv_name)).getText().toString());
+        second.itemView.findViewById(R.id.card).performClick();
+        assertEquals(BottomMainActivity1.class, AppHost.follow(activity).getClass());
+        assertEquals("2", server.table("user").get(0).get("standard_id"));
+        assertEquals("2", new SavePref(activity).getClasses());
+    }
+
+    @Test
+    public void signUpWithTheCodeFromTheSmsLandsOnChooseClass() throws Exception {
+        CreateAccountActivity entry = AppHost.launch(CreateAccountActivity.class);
+        entry.findViewById(R.id.tv_createaccount).performClick();
+        Activity signUp = AppHost.follow(entry);
+        Spinner states = signUp.findViewById(R.id.statespinner);
+        idleUntil(() -> states.getAdapter() != null);
+        ((EditText) signUp.findViewById(R.id.etname)).setText("Meera Joshi");
+        ((EditText) signUp.findViewById(R.id.etphonenumber)).setText("9000000001");
+        states.setSelection(1);
+        signUp.findViewById(R.id.signupbutton).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && server.lastSms("9000000001") != null);
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        AppHost.sms("9000000001", server.lastSms("9000000001"));
+        EditText[] digits = {codeDialog.findViewById(R.id.et1), codeDialog.findViewById(R.id.et2),
+                codeDialog.findViewById(R.id.et3), codeDialog.findViewById(R.id.et4)};
+        String code = server.lastSms("9000000001").replaceAll("\\D", "");
+        for (int i = 0; i < 4; i++) {
+            assertEquals(code.substring(i, i + 1), digits[i].getText().toString());
+        }
+        codeDialog.findViewById(R.id.checkotp).performClick();
+        assertEquals(ChooseClassActivity1.class, AppHost.follow(signUp).getClass());
+        Map<String, String> user = server.table("user").get(2);
+        assertEquals("Meera Joshi", user.get("name"));
+        assertEquals("2", user.get("state"));
+        SavePref savePref = new SavePref(signUp);
+        assertEquals(user.get("user_id"), savePref.getUserId());
+        assertEquals("Maharashtra", savePref.getStateName());
+        assertTrue(savePref.getLoggedIn());
+    }
+
+    @Test
+    public void loginRefusesAWrongCodeAndGoesHomeWithTheRightOne() throws Exception {
+        LoginActivity login = AppHost.launch(LoginActivity.class);
+        login.findViewById(R.id.f_login).performClick();
+        assertEquals("Enter Mobile Number", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        ((EditText) login.findViewById(R.id.etphonenumber)).setText("9876543210");
+        login.findViewById(R.id.f_login).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog codeDialog = ShadowDialog.getLatestDialog();
+        String code = server.lastSms("9876543210").replaceAll("\\D", "");
+        String wrong = code.equals("0000") ? "1111" : "0000";
+        for (int i = 0; i < 4; i++) {
+            ((EditText) codeDialog.findViewById(new int[]{R.id.et1, R.id.et2, R.id.et3, R.id.et4}[i]))
+                    .setText(wrong.substring(i, i + 1));
+        }
+        codeDialog.findViewById(R.id.checkotp).performClick();
+        idleUntil(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new SavePref(login).getLoggedIn());
+
+        login.findViewById(R.id.f_login).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != codeDialog);
+        AppHost.sms("9876543210", server.lastSms("9876543210"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.checkotp).performClick();
+        assertEquals(BottomMainActivity1.class, AppHost.follow(login).getClass());
+        assertEquals("1", new SavePref(login).getClasses());
+        assertEquals("Asha Patel", new SavePref(login).getUserName());
+    }
+}
