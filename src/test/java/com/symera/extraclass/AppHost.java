@@ -12,8 +12,11 @@ import android.telephony.SmsMessage;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -41,23 +44,32 @@ public final class AppHost {
      * deliver a sticky one inside registerReceiver, so it is sent once a screen is up.
      */
     public static void online() {
+        shadowOf(Looper.getMainLooper()).idle();
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
+    private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+
     /** Starts a screen as the phone does and reports the network to it. */
     public static <T extends Activity> T launch(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
+        return start(screen, null);
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.put(controller.get(), controller);
         online();
-        return activity;
+        return controller.get();
     }
 
     /** Starts the screen that the given activity opened last. */
     public static Activity follow(Activity from) throws InterruptedException {
         Intent[] next = new Intent[1];
         idleUntil(() -> next[0] != null || (next[0] = nextStarted(from)) != null);
-        Activity activity = Robolectric.buildActivity(activityClass(next[0]), next[0]).setup().get();
-        online();
-        return activity;
+        if (from.isFinishing() && screens.containsKey(from)) {
+            screens.remove(from).pause().stop().destroy();
+        }
+        return start(activityClass(next[0]), next[0]);
     }
 
     @SuppressWarnings("unchecked")

@@ -64,9 +64,6 @@ public class BottomMainActivity1 extends AppCompatActivity implements PaymentRes
             int page = "quiz".equals(getIntent().getStringExtra("comefrom")) ? 2 : check_pager;
             check_pager = 0;
             navView.setSelectedItemId(TABS[page]);
-            if (page == 0) {
-                showTab(TABS[0]);
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }

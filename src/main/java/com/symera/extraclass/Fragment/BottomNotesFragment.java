@@ -132,12 +132,12 @@ TextView tv_letter;
             btn_retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(requireActivity(),"Please check your internet connection!",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Please check your internet connection!",Toast.LENGTH_SHORT).show();
                 }
             });
             ncertbtn = (Button) rootView.findViewById(R.id.ncertbtn);
 
-            savpref = new SavePref(requireActivity());
+            savpref = new SavePref(getActivity());
 
              nameee = savpref.getUserName();
 
@@ -151,10 +151,10 @@ TextView tv_letter;
             ll_primium=(LinearLayout) rootView.findViewById(R.id.ll_primium);
             upgradenow=(Button) rootView.findViewById(R.id.upgradenow);
 
-            main_recycler.setLayoutManager(new LinearLayoutManager(requireActivity()));
+            main_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 
 
-            recyclerrecommanded.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL,false));
+            recyclerrecommanded.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL,false));
 
             // Stays visible until a category or video response arrives. Either callback hides it,
             // so it goes away on whichever comes first.
@@ -175,7 +175,7 @@ TextView tv_letter;
                 public void onClick(View v) {
                     try{
                         SplashActivity.disablefor1sec(upgradenow);
-                        Intent intent = new Intent(requireActivity(), PaymentDetailTestActivity.class);
+                        Intent intent = new Intent(getActivity(), PaymentDetailTestActivity.class);
                         startActivity(intent);
                     }catch(Exception e)
                     {
@@ -226,7 +226,7 @@ TextView tv_letter;
             public void onResponse(Call<GetCategoryStandard> call, Response<GetCategoryStandard> response) {
 
                 ll_loader.setVisibility(View.GONE);
-                categoryAdapter = new CategorynotesAdapter(requireActivity(), response.body().getExtraClassApp());
+                categoryAdapter = new CategorynotesAdapter(getActivity(), response.body().getExtraClassApp());
                 main_recycler.setAdapter(categoryAdapter);
             }
 
@@ -299,7 +299,7 @@ TextView tv_letter;
         ll_loader.setVisibility(View.GONE);
         // The cast needs the model to hand back an ArrayList. Any other List type throws
         // ClassCastException, and the caller rethrows it.
-        recommadedVideoAdapter = new RecommadedVideoAdapter(requireActivity(), (ArrayList<GetAllHomeVideo_Inner>) body);
+        recommadedVideoAdapter = new RecommadedVideoAdapter(getActivity(), (ArrayList<GetAllHomeVideo_Inner>) body);
         recyclerrecommanded.setAdapter(recommadedVideoAdapter);
     }
 

@@ -127,7 +127,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
         // Every setup step sits in this one try. An exception in any step skips all later view
         // lookups and listeners.
         try {
-            savePref = new SavePref(requireActivity());
+            savePref = new SavePref(getActivity());
 
 
             btn_paynow = view.findViewById(R.id.paynow);
@@ -167,7 +167,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
             char ch = nameee.charAt(0);
             tv_letter.setText(ch+"");
 
-            recyclerviewfaq.setLayoutManager(new LinearLayoutManager(requireActivity()));
+            recyclerviewfaq.setLayoutManager(new LinearLayoutManager(getActivity()));
 
             retrofitService= ApiBaseUrl.getClient().create(RetrofitService.class);
 
@@ -176,7 +176,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
             // reconnection runs them again.
             networkStateReceiver = new NetworkStateReceiver();
             networkStateReceiver.addListener(this);
-            this.requireActivity().registerReceiver(networkStateReceiver, new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+            this.getActivity().registerReceiver(networkStateReceiver, new android.content.IntentFilter(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
 
             nointernet = view.findViewById(R.id.nointernet);
             ll = view.findViewById(R.id.ll);
@@ -188,7 +188,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
 
                     // Retry only shows a message. Loading resumes when the receiver next reports a
                     // connection.
-                    Toast.makeText(requireActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
 
                 }
             });
@@ -220,7 +220,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
 
 
             //--------------------------------class selection---------------------------------------------------
-            dialog = new Dialog(requireActivity());
+            dialog = new Dialog(getActivity());
             // The class dialog is built once per view and cannot be cancelled, so it closes only
             // through submit. showClassDialog re-attaches its listeners each time it opens.
             dialog.setCancelable(false);
@@ -258,7 +258,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                         savePref.setdeviceid("");
                         Intent intent = new Intent(getContext(), CreateAccountActivity.class);
                         startActivity(intent);
-                        requireActivity().finishAffinity();
+                        getActivity().finishAffinity();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -270,7 +270,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                 @Override
                 public void onClick(View v)
                 {
-                    Intent intent = new Intent(requireActivity(), EditProfileActivity.class);
+                    Intent intent = new Intent(getActivity(), EditProfileActivity.class);
                     startActivity(intent);
                 }
             });
@@ -279,7 +279,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                 @Override
                 public void onClick(View v) {
 
-                    Intent intent = new Intent(requireActivity(), EditProfileActivity.class);
+                    Intent intent = new Intent(getActivity(), EditProfileActivity.class);
                     startActivity(intent);
                 }
             });
@@ -289,7 +289,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                 public void onClick(View v) {
 
 
-                    Intent intent = new Intent(requireActivity(), EditProfileActivity.class);
+                    Intent intent = new Intent(getActivity(), EditProfileActivity.class);
                     startActivity(intent);
                 }
             });
@@ -297,7 +297,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
             tv_letter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(requireActivity(), EditProfileActivity.class);
+                    Intent intent = new Intent(getActivity(), EditProfileActivity.class);
                     startActivity(intent);
                 }
             });
@@ -306,7 +306,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                 @Override
                 public void onClick(View v) {
                     BottomMainActivity1.check_pager = 4;
-                    Intent intent = new Intent(requireActivity(), NotificationActivity.class);
+                    Intent intent = new Intent(getActivity(), NotificationActivity.class);
                     startActivity(intent);
                 }
             });
@@ -317,7 +317,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                 public void onClick(View v) {
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     // The store link is built from this app's own package name.
-                    i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName()));
+                    i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName()));
                     startActivity(i);
                 }
             });
@@ -351,7 +351,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                 public void onClick(View v) {
                     // The chooser is started in a new task with the store page as its target.
                     Intent intent = Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                            "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName())), "Share via");
+                            "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName())), "Share via");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
@@ -542,7 +542,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
 
         try {
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(requireActivity(), android.R.layout.simple_spinner_item, stardardnamelist);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, stardardnamelist);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp.setAdapter(adapter);
 
@@ -569,14 +569,14 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                 loaderlayout.setVisibility(View.GONE);
                 List<PostUserstdUpdate_Inner> resultList = response.body().getExtraClassApp();
 
-                Toast.makeText(requireActivity(), "" + resultList.get(0).getMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "" + resultList.get(0).getMsg(), Toast.LENGTH_SHORT).show();
                 if (response.isSuccessful()) {
                     // Success is the string "1" in the first result. The main activity is then
                     // restarted and this one finished, so its screens reload with the new class.
                     if (resultList.get(0).getSuccess().equalsIgnoreCase("1")) {
                         //on Success
                         //redirect to next Activity
-                        Intent intent = new Intent(requireActivity(), BottomMainActivity1.class);
+                        Intent intent = new Intent(getActivity(), BottomMainActivity1.class);
                         startActivity(intent);
                         requireActivity().finish();
 
@@ -620,7 +620,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                             tv_letter.setVisibility(View.GONE);
                             // The image URL is the shared image base plus the path returned for
                             // this user.
-                            Glide.with(requireActivity()).
+                            Glide.with(getActivity()).
                                     load(Constant.imgurl + response.body().getExtraClassApp().get(0).getImage())
                                     .into(circular);
 
@@ -687,7 +687,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
         try {
 
             loaderlayout.setVisibility(View.GONE);
-            faqAdapter = new FAQAdapter(requireActivity(), model);
+            faqAdapter = new FAQAdapter(getActivity(), model);
             recyclerviewfaq.setAdapter(faqAdapter);
         } catch (Exception e) {
             // Any failure while building the FAQ list is rethrown unchecked rather than logged.

@@ -37,7 +37,7 @@ public class EditFragment  extends Fragment implements NetworkStateReceiver.Netw
             fg1.setVisibility(View.VISIBLE);
             nointernet.setVisibility(View.GONE);
 
-            FragmentManager fm1 = requireActivity().getSupportFragmentManager();
+            FragmentManager fm1 = getActivity().getSupportFragmentManager();
             FragmentTransaction ft = fm1.beginTransaction();
             // replace, not add, so each reconnect swaps in a fresh instance instead of stacking
             // another one. The activity's fragment manager resolves fg1 through this fragment's
@@ -81,7 +81,7 @@ public class EditFragment  extends Fragment implements NetworkStateReceiver.Netw
             btn_retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(requireActivity(),"Please check your internet connection!",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Please check your internet connection!",Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -103,7 +103,7 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
 
         try {
 
-            savePref = new SavePref(requireActivity());
+            savePref = new SavePref(getActivity());
             chapterimageiv = (ImageView) rootView.findViewById(R.id.chapterimageiv);
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
 
@@ -112,7 +112,7 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
 
             networkStateReceiver = new NetworkStateReceiver();
             networkStateReceiver.addListener(this);
-            requireActivity().registerReceiver(networkStateReceiver, new IntentFilter(
+            getActivity().registerReceiver(networkStateReceiver, new IntentFilter(
                     ConnectivityManager.CONNECTIVITY_ACTION));
 
 
@@ -126,13 +126,13 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
             btn_retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Toast.makeText(requireActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
                 }
             });
 
 
             recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-            this.layoutManager = new LinearLayoutManager(requireActivity());
+            this.layoutManager = new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager);
             iv_back = (ImageView) rootView.findViewById(R.id.iv_back);
 
@@ -142,7 +142,7 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
                     try {
                         // No intent flags are set, so what happens to the back stack depends on
                         // BottomMainActivity1's launch mode.
-                        Intent intent = new Intent(requireActivity(), BottomMainActivity1.class);
+                        Intent intent = new Intent(getActivity(), BottomMainActivity1.class);
                         startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -171,7 +171,7 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
                 // The loader is hidden before the adapter is built. If building the list throws,
                 // the loader is already gone.
                 hideLoader();
-                adapter = new ChpNotesAdapter(requireActivity(), response.body().getExtraClassApp());
+                adapter = new ChpNotesAdapter(getActivity(), response.body().getExtraClassApp());
                 recyclerview.setAdapter(adapter);
             }
 
@@ -194,7 +194,7 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
             getNotesList();
 
             // Glide.with(activity) ties this image load to the host activity's lifecycle.
-            Glide.with(requireActivity())
+            Glide.with(getActivity())
                     .load(ChapNotesActivity.cimage)
                     .placeholder(R.drawable.placeholder)
                     .into(chapterimageiv);
@@ -235,15 +235,15 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
         try {
             // Both branches make the same request. The rationale branch only adds a toast
             // explaining why.
-            if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(),
+            if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
                     Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
                 // Request code 0 must match the check in onRequestPermissionsResult.
-                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
 
-                Toast.makeText(requireActivity(), "Permission needed to save images and videos", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Permission needed to save images and videos", Toast.LENGTH_SHORT).show();
             } else {
-                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
+                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -256,7 +256,7 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
      */
     public void check() {
         try {
-            if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
 
             } else {
@@ -278,11 +278,11 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
                 // Exactly one permission is requested, hence length 1. An empty result from an
                 // interrupted request counts as a denial.
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    Toast.makeText(requireActivity(), "Storage Permission Granted", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Storage Permission Granted", Toast.LENGTH_SHORT).show();
 
                     savePref.setPermission("granted");
                 } else {
-                    Toast.makeText(requireActivity(), "Storage permission required\nto save images & videos", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Storage permission required\nto save images & videos", Toast.LENGTH_SHORT).show();
 
                     // A denial asks again straight away and records "not granted".
                     requestStoragePermission();

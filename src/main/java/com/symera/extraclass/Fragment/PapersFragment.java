@@ -73,7 +73,7 @@ public class PapersFragment extends Fragment {
             showLoader();
 
             recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
-            this.layoutManager = new LinearLayoutManager(requireActivity());
+            this.layoutManager = new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager);
 
             getNotesList();
@@ -90,7 +90,7 @@ public class PapersFragment extends Fragment {
             @Override
             public void onResponse(Call<GetPracticeCatWise> call, Response<GetPracticeCatWise> response) {
 
-                adapter = new ChpPracticeAdapter(requireActivity(), response.body().getExtraClassApp());
+                adapter = new ChpPracticeAdapter(getActivity(), response.body().getExtraClassApp());
                 recyclerview.setAdapter(adapter);
 
                 // Hidden only after the adapter is set. onFailure leaves the loader showing.

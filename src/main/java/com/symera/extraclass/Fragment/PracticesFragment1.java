@@ -73,7 +73,7 @@ public class PracticesFragment1 extends Fragment implements NetworkStateReceiver
             networkStateReceiver.addListener(this);
             // The tabs and chapter image are filled only through networkAvailable or a refresh, so
             // this registration is what normally first populates the screen.
-            requireActivity().registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            getActivity().registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
             nointernet = view.findViewById(R.id.nointernet);
             ll = view.findViewById(R.id.ll);
@@ -84,7 +84,7 @@ public class PracticesFragment1 extends Fragment implements NetworkStateReceiver
                 public void onClick(View v) {
                     // Retry only shows a hint; the content comes back when the receiver reports
                     // the network as available.
-                    Toast.makeText(requireActivity(),"Please check your internet connection!",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Please check your internet connection!",Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -117,7 +117,7 @@ public class PracticesFragment1 extends Fragment implements NetworkStateReceiver
                     try {
                         // Starts BottomMainActivity1 as a new activity instead of popping this
                         // fragment.
-                        Intent i2=new Intent(requireActivity(), BottomMainActivity1.class);
+                        Intent i2=new Intent(getActivity(), BottomMainActivity1.class);
                         startActivity(i2);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -145,7 +145,7 @@ public class PracticesFragment1 extends Fragment implements NetworkStateReceiver
         ll.setVisibility(View.VISIBLE);
         nointernet.setVisibility(View.GONE);
         try {
-            Glide.with(requireActivity())
+            Glide.with(getActivity())
                     .load(ChaptestActivity.cimage)
                     .placeholder(R.drawable.placeholder)
                     .into(chapterimageiv);

@@ -73,7 +73,7 @@ public class SolutionFragment extends Fragment {
             showLoader();
 
             recyclerview=view.findViewById(R.id.recyclerview);
-            layoutManager=new LinearLayoutManager(requireActivity());
+            layoutManager=new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager);
             // Must come after the RecyclerView and layout manager are set, because the callback
             // attaches its adapter to recyclerview.
@@ -95,7 +95,7 @@ public class SolutionFragment extends Fragment {
 
                 // hideLoader runs only after the new adapter is attached, so the loader covers the
                 // list until it has data.
-                adapter=new ChpSolutionAdapter(requireActivity(),response.body().getExtraClassApp());
+                adapter=new ChpSolutionAdapter(getActivity(),response.body().getExtraClassApp());
                 recyclerview.setAdapter(adapter);
                 hideLoader();
 

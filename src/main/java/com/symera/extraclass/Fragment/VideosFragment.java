@@ -80,13 +80,13 @@ public class VideosFragment extends Fragment implements NetworkStateReceiver.Net
             // Only hideLoader exists here. Nothing in this class makes the loader visible.
             loaderlayout=view.findViewById(R.id.loaderlayout);
 
-            databaseHandler=new DatabaseHandler(requireActivity());
+            databaseHandler=new DatabaseHandler(getActivity());
 
             networkStateReceiver = new NetworkStateReceiver();
             networkStateReceiver.addListener(this);
             // requireNonNull throws if the fragment has no activity. The outer catch then skips
             // every later step, including creating retrofitService.
-            Objects.requireNonNull(requireActivity()).registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            Objects.requireNonNull(getActivity()).registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
             // getChapterList uses this client, so it must exist before networkAvailable can run.
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
@@ -97,19 +97,19 @@ public class VideosFragment extends Fragment implements NetworkStateReceiver.Net
 
             // Retry only shows a hint; the list reloads when the receiver reports the network as
             // available.
-            btn_retry.setOnClickListener(view1 -> Toast.makeText(requireActivity(),"Please check your internet connection!",Toast.LENGTH_SHORT).show());
+            btn_retry.setOnClickListener(view1 -> Toast.makeText(getActivity(),"Please check your internet connection!",Toast.LENGTH_SHORT).show());
 
             chapterimageiv=view.findViewById(R.id.chapterimageiv);
 
             recyclerview=view.findViewById(R.id.recyclerview);
-            layoutManager=new LinearLayoutManager(requireActivity());
+            layoutManager=new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager);
 
             iv_back=view.findViewById(R.id.backic);
             // Starts BottomMainActivity1 as a new activity instead of popping this fragment.
             iv_back.setOnClickListener(view12 -> {
                 try {
-                    Intent i2=new Intent(requireActivity(), BottomMainActivity1.class);
+                    Intent i2=new Intent(getActivity(), BottomMainActivity1.class);
                     startActivity(i2);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -132,7 +132,7 @@ public class VideosFragment extends Fragment implements NetworkStateReceiver.Net
 
                 // The loader is hidden before the adapter is attached. Only a response hides it.
                 hideLoader();
-                adapter=new ChpVideosAdapter(requireActivity(),response.body().getExtraClassApp());
+                adapter=new ChpVideosAdapter(getActivity(),response.body().getExtraClassApp());
                 recyclerview.setAdapter(adapter);
 
             }
@@ -162,7 +162,7 @@ public class VideosFragment extends Fragment implements NetworkStateReceiver.Net
             // Each time the network becomes available the request is sent again and the adapter is
             // replaced with a fresh one.
             getChapterList();
-            Glide.with(requireActivity())
+            Glide.with(getActivity())
                     .load(ChapActivity.cimage)
                     .placeholder(R.drawable.placeholder)
                     .into(chapterimageiv);

@@ -90,8 +90,8 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_quiz_subjects, container, false);
         try {
-            savePref = new SavePref(requireActivity());
-            quizDatabaseHandler = new QuizDatabaseHandler(requireActivity());
+            savePref = new SavePref(getActivity());
+            quizDatabaseHandler = new QuizDatabaseHandler(getActivity());
 
             viewpager = view.findViewById(R.id.viewpager);
             dotsIndicator = view.findViewById(R.id.dots_indicator);
@@ -100,13 +100,13 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
             networkStateReceiver.addListener(this);
             // Registered on the host activity, so the receiver's callbacks reach this fragment
             // through the listener added above; every request is started from those callbacks.
-            requireActivity().registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            getActivity().registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             nointernet = view.findViewById(R.id.nointernet);
             rl = view.findViewById(R.id.rl);
             btn_retry = view.findViewById(R.id.btn_retry);
             circular = view.findViewById(R.id.circular);
 
-            savpref = new SavePref(requireActivity());
+            savpref = new SavePref(getActivity());
             // All four requests in networkAvailable go through this service, so it must exist
             // before the first connectivity callback.
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
@@ -114,7 +114,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
             // Retry only shows a message; data reloads when the receiver next reports a
             // connection.
             btn_retry.setOnClickListener(v -> {
-                Toast.makeText(requireActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
             });
 
             recyclerview = view.findViewById(R.id.recyclerview);
@@ -125,10 +125,10 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
 
             // recyclerview1 below gets a vertical manager; main_recycler gets its manager later,
             // inside the category response.
-            recyclerrecommanded.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerbook.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerview.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerview1.setLayoutManager(new LinearLayoutManager(requireActivity()));
+            recyclerrecommanded.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerbook.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+            recyclerview1.setLayoutManager(new LinearLayoutManager(getActivity()));
 
             ll_loader = view.findViewById(R.id.ll_loader);
             // Relies on BottomMainActivity1 having created mBottomSheetDialog before the icon is
@@ -223,7 +223,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
             // Own catch so an adapter error still lets the requests below run; the outer catch
             // only handles ParseException.
             try {
-                adapter1 = new QuizSubAnalyseAdapter(requireActivity(), daysofweek);
+                adapter1 = new QuizSubAnalyseAdapter(getActivity(), daysofweek);
                 recyclerview1.setAdapter(adapter1);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -271,7 +271,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
                 try {
                     ll_loader.setVisibility(View.GONE);
                     main_recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-                    CategorytestAdapter categoryAdapter = new CategorytestAdapter(requireActivity(), categoryModelArrayList);
+                    CategorytestAdapter categoryAdapter = new CategorytestAdapter(getActivity(), categoryModelArrayList);
                     main_recycler.setAdapter(categoryAdapter);
                 } catch (Exception e) {
                     throw new RuntimeException(e);
@@ -313,7 +313,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
      * throws ClassCastException here.
      */
     private void parseActivityNameBanner(List<GetAllHomeVideo_Inner> response) {
-        RecommadedVideoAdapter adapter = new RecommadedVideoAdapter(requireActivity(), (ArrayList<GetAllHomeVideo_Inner>) response);
+        RecommadedVideoAdapter adapter = new RecommadedVideoAdapter(getActivity(), (ArrayList<GetAllHomeVideo_Inner>) response);
         recyclerrecommanded.setAdapter(adapter);
     }
 
@@ -327,7 +327,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
             @Override
             public void onResponse(@NonNull Call<GetBooksolution> call, @NonNull Response<GetBooksolution> response) {
                 try {
-                    BooksoluAdapter booksoluAdapter = new BooksoluAdapter(requireActivity(), response.body().getExtraClassApp());
+                    BooksoluAdapter booksoluAdapter = new BooksoluAdapter(getActivity(), response.body().getExtraClassApp());
                     recyclerbook.setAdapter(booksoluAdapter);
                 } catch (Exception e) {
                     throw new RuntimeException(e);

@@ -86,25 +86,25 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
         // starts here; loading waits for networkAvailable.
         View view = inflater.inflate(R.layout.activity_quiz_subjectstest, container, false);
         try {
-            savePref = new SavePref(requireActivity());
-            quizDatabaseHandler = new QuizDatabaseHandler(requireActivity());
+            savePref = new SavePref(getActivity());
+            quizDatabaseHandler = new QuizDatabaseHandler(getActivity());
 
             networkStateReceiver = new NetworkStateReceiver();
             networkStateReceiver.addListener(this);
             // Registered on the host activity, so its connectivity callbacks reach this fragment's
             // listener methods.
-            requireActivity().registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            getActivity().registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
             nointernet = view.findViewById(R.id.nointernet);
             rl = view.findViewById(R.id.rl);
             btn_retry = view.findViewById(R.id.btn_retry);
             circular = view.findViewById(R.id.circular);
 
-            savpref = new SavePref(requireActivity());
+            savpref = new SavePref(getActivity());
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
 
 
             btn_retry.setOnClickListener(v -> {
-                Toast.makeText(requireActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
             });
 
             // Relies on BottomMainActivity1 having created mBottomSheetDialog before the icon is
@@ -198,7 +198,7 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
                 main_recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 // Resolves to the inner adapter below; this file imports no other
                 // CategorytestAdapter.
-                CategorytestAdapter categoryAdapter = new CategorytestAdapter(requireActivity(), response.body().getExtraClassApp());
+                CategorytestAdapter categoryAdapter = new CategorytestAdapter(getActivity(), response.body().getExtraClassApp());
                 main_recycler.setAdapter(categoryAdapter);
             }
 
