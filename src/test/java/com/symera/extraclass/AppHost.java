@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -13,10 +14,14 @@ import android.telephony.SmsMessage;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -38,14 +43,27 @@ public final class AppHost {
         return server;
     }
 
+    private static final Set<BroadcastReceiver> reported = Collections.newSetFromMap(new WeakHashMap<>());
+
     /**
-     * The device's CONNECTIVITY_ACTION broadcast, which every screen waits for. A device delivers
-     * the sticky one to each receiver through the main looper after it registers; Robolectric would
-     * deliver a sticky one inside registerReceiver, so it is sent once a screen is up.
+     * The device's sticky CONNECTIVITY_ACTION broadcast, which every screen waits for: like a
+     * device, it reaches each receiver through the main looper once the receiver is registered
+     * (Robolectric alone would deliver it inside registerReceiver, before the screen is built).
      */
     public static void online() {
-        shadowOf(Looper.getMainLooper()).idle();
-        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int round = 0; round < 10; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean delivered = false;
+            for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+                if (w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION) && reported.add(w.broadcastReceiver)) {
+                    w.broadcastReceiver.onReceive(w.context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                    delivered = true;
+                }
+            }
+            if (!delivered) {
+                return;
+            }
+        }
     }
 
     private static final Map<Activity, ActivityController<?>> screens = new HashMap<>();
@@ -101,7 +119,7 @@ public final class AppHost {
     public static void idleUntil(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            online();
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();

@@ -323,14 +323,15 @@ TextView tv_letter;
 
 
 
-                    // Every branch hides the upgrade button. Only a stdTag of "1" with a payment
-                    // flag other than "0" leaves the premium strip and gold image unchanged.
+                    // Only a paid class whose payment flag is "0" shows the upgrade button. Only a
+                    // stdTag of "1" with a payment flag other than "0" leaves the premium strip and
+                    // gold image unchanged.
                     if (savpref.getStdTag().equalsIgnoreCase("1")){
                         // The payment flag is stored without the "" + prefix. A null value throws
                         // here, is caught, and skips all the visibility changes.
                         if(savpref.getPaymentverfy().equalsIgnoreCase("0")){
 
-                            upgradenow.setVisibility(View.GONE);
+                            upgradenow.setVisibility(View.VISIBLE);
 
                             ll_primium.setVisibility(View.GONE);
                             iv_goldimg.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ import com.symera.extraclass.Modelnew.GetAllHomeVideo;
 import com.symera.extraclass.Modelnew.GetAllHomeVideo_Inner;
 import com.symera.extraclass.Modelnew.GetBooksolution;
 import com.symera.extraclass.Modelnew.GetCategoryStandard;
+import com.symera.extraclass.Modelnew.GetCategoryStandard_Inner;
 import com.symera.extraclass.Modelnew.GetQuizcategoryStandard;
 import com.symera.extraclass.Modelnew.GetQuizcategoryStandard_Inner;
 import com.symera.extraclass.NetworkStateReceiver;
@@ -270,6 +271,11 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
             public void onResponse(@NonNull Call<GetCategoryStandard> call, @NonNull Response<GetCategoryStandard> response) {
                 try {
                     ll_loader.setVisibility(View.GONE);
+                    categoryModelArrayList.clear();
+                    for (GetCategoryStandard_Inner c : response.body().getExtraClassApp()) {
+                        categoryModelArrayList.add(new CategoryModel(c.getCid(), c.getStandardId(), c.getStandardName(), c.getCategotyName(),
+                                c.getCategoryImage(), c.getCategoryImageThumb(), c.getImageNote(), c.getImageEbook(), c.getDescNote(), c.getDescEbook()));
+                    }
                     main_recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                     CategorytestAdapter categoryAdapter = new CategorytestAdapter(getActivity(), categoryModelArrayList);
                     main_recycler.setAdapter(categoryAdapter);
