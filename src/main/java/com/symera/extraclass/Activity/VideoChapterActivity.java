@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -93,7 +94,9 @@ public class VideoChapterActivity extends AppCompatActivity {
             videos.add(video);
         }
         recyclerview.setAdapter(new VideoChpAdapter(this, videos));
-        if (!videos.isEmpty()) {
+        if (videos.isEmpty()) {
+            Toast.makeText(this, "No Video Available!", Toast.LENGTH_SHORT).show();
+        } else {
             tv_total.setText("" + videos.size());
             tv_outofcount.setText("1");
             tv_title.setText(videos.get(0).getVideo_name());
