@@ -18,8 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows one row per DateModel, labelled with getDays(). The progress shown does not depend on the
- * row's date.
+ * Shows one row per DateModel, labelled with getDays(), with the questions attempted that day.
  */
 public class QuizSubAnalyseAdapter extends RecyclerView.Adapter<QuizSubAnalyseAdapter.ViewHolder> {
 
@@ -62,9 +61,8 @@ public class QuizSubAnalyseAdapter extends RecyclerView.Adapter<QuizSubAnalyseAd
             holder.nametv.setText(arrayList.get(position).getDays());
 
 
-            // The category id is the fixed "10" rather than a value from the row, so every row
-            // shows the same total.
-            catWiseQuizAnalyseDatalist = quizDatabaseHandler.getallCatWiseanalyseData1("10", savePref.getClasses());
+            // The quizzes played on this row's date in the user's class.
+            catWiseQuizAnalyseDatalist = quizDatabaseHandler.getallCatWiseanalyseData(arrayList.get(position).getDate(), savePref.getClasses());
             // These fields are shared by all rows, so they are reset before each sum.
             submitedstr = "0";
             rightansstr = "0";

@@ -187,6 +187,9 @@ public class QuizUIActivity extends AppCompatActivity {
                         // exactly one answer.
                         if (!submitted) {
                             prevSelection = position;
+                            if (position == correctindexx) {
+                                rightans++;
+                            }
                             // This goes through the activity's adapter field, which points to this
                             // same instance while it is attached.
                             adapter.setData(arrayList, correctindexx, holder.optionnametv.getText().toString());
@@ -203,7 +206,6 @@ public class QuizUIActivity extends AppCompatActivity {
                     if (position == correctindex && correctindex == prevSelection) {
                         try {
                             holder.resultanstv.setVisibility(View.VISIBLE);
-                            rightans++;
                             holder.resultanstv.setText("Correct Answer");
 
                             holder.optionnametv.setTextColor(mContext.getResources().getColor(R.color.tab_background_selected));
