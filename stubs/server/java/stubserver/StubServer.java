@@ -199,14 +199,14 @@ public class StubServer {
                         "phone_number", phone, "state", p.getOrDefault("state", ""), "standard_id", "",
                         "image", "", "payment_verify", "0");
                 table("user").add(u);
-                return reply(List.of(login(u)));
+                return reply(List.of(profile(u)));
             }
             case "postUsermobileLogin": {
                 String phone = p.getOrDefault("phone_number", "");
                 Map<String, String> u = find("user", "phone_number", phone);
                 if (u == null) return fail("Mobile number is not registered");
                 if (!checkCode(phone, p.get("otp"))) return fail("Invalid OTP");
-                return reply(List.of(login(u)));
+                return reply(List.of(profile(u)));
             }
             case "get_all_doubt": {
                 List<Map<String, String>> doubts = new ArrayList<>(table("doubt"));
@@ -303,12 +303,6 @@ public class StubServer {
         r.put("stdtag", st == null ? "0" : st.get("stdtag"));
         r.put("state_name", state == null ? "" : state.get("state_name"));
         r.putAll(ok("User found"));
-        return r;
-    }
-
-    private Map<String, String> login(Map<String, String> u) {
-        Map<String, String> r = profile(u);
-        r.put("standard_name", r.get("st_name"));
         return r;
     }
 

@@ -213,7 +213,7 @@ public class SignUpActivity extends AppCompatActivity implements NetworkStateRec
         savePref.setSatate(user.getState());
         savePref.setSatateName(user.getStateName());
         savePref.setClasses(user.getStandardId());
-        savePref.setClassesName(user.getStandardName());
+        savePref.setClassesName(user.getStName());
         savePref.setStdTag(user.getStdtag());
         savePref.setPaymentverfy(user.getPaymentVerify());
         savePref.setLoggedIn(true);

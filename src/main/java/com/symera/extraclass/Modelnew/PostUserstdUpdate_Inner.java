@@ -1,27 +1,7 @@
 package com.symera.extraclass.Modelnew;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-
 /**
  * Reply to a change of standard; success is "1" when the server stored it.
  */
-public class PostUserstdUpdate_Inner implements Serializable {
-
-    @SerializedName("msg")
-    @Expose
-    private String msg;
-    @SerializedName("success")
-    @Expose
-    private String success;
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getSuccess() {
-        return success;
-    }
+public class PostUserstdUpdate_Inner extends GetSuc_Inner {
 }

@@ -3,12 +3,10 @@ package com.symera.extraclass.Modelnew;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
 /**
- * Reply to a sign-up or a login with its code; success is "1" with the user's row.
+ * Reply to a sign-up or a login with its code; success is "1" with the user's profile row.
  */
-public class UsermobileRegister_Inner implements Serializable {
+public class UsermobileRegister_Inner extends Getuserprofile_Inner {
 
     @SerializedName("msg")
     @Expose
@@ -19,30 +17,9 @@ public class UsermobileRegister_Inner implements Serializable {
     @SerializedName("user_id")
     @Expose
     private String userId;
-    @SerializedName("name")
-    @Expose
-    private String name;
-    @SerializedName("phone_number")
-    @Expose
-    private String phoneNumber;
-    @SerializedName("state")
-    @Expose
-    private String state;
-    @SerializedName("state_name")
-    @Expose
-    private String stateName;
     @SerializedName("standard_id")
     @Expose
     private String standardId;
-    @SerializedName("standard_name")
-    @Expose
-    private String standardName;
-    @SerializedName("stdtag")
-    @Expose
-    private String stdtag;
-    @SerializedName("payment_verify")
-    @Expose
-    private String paymentVerify;
 
     public String getMsg() {
         return msg;
@@ -56,35 +33,7 @@ public class UsermobileRegister_Inner implements Serializable {
         return userId;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public String getStateName() {
-        return stateName;
-    }
-
     public String getStandardId() {
         return standardId;
-    }
-
-    public String getStandardName() {
-        return standardName;
-    }
-
-    public String getStdtag() {
-        return stdtag;
-    }
-
-    public String getPaymentVerify() {
-        return paymentVerify;
     }
 }
