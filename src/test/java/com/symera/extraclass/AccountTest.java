@@ -20,7 +20,9 @@ import com.symera.extraclass.Activity.BottomMainActivity1;
 import com.symera.extraclass.Activity.ChooseClassActivity1;
 import com.symera.extraclass.Activity.CreateAccountActivity;
 import com.symera.extraclass.Activity.LoginActivity;
+import com.symera.extraclass.Activity.MaintenanceActivity;
 import com.symera.extraclass.Activity.SplashActivity;
+import com.symera.extraclass.Activity.TermsAndService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +54,22 @@ public class AccountTest {
     @Test
     public void firstLaunchRoutesToCreateAccount() throws Exception {
         SplashActivity splash = AppHost.launch(SplashActivity.class);
-        assertEquals(CreateAccountActivity.class, AppHost.follow(splash).getClass());
-        assertEquals(server.table("setting").get(0).get("faq"), SplashActivity.faq);
+        Activity entry = AppHost.follow(splash);
+        assertEquals(CreateAccountActivity.class, entry.getClass());
+        entry.findViewById(R.id.termstv).performClick();
+        Activity terms = AppHost.follow(entry);
+        assertTrue(terms instanceof TermsAndService);
+        assertTrue(((TextView) terms.findViewById(R.id.tv_text)).getText().toString().startsWith("Terms of Service"));
+    }
+
+    @Test
+    public void splashRoutesByMaintenanceAndTheStoredUser() throws Exception {
+        AppHost.loggedIn("1", "Asha Patel", "", "", "0");
+        assertEquals(ChooseClassActivity1.class, AppHost.follow(AppHost.launch(SplashActivity.class)).getClass());
+        new SavePref(AppHost.app()).setClasses("1");
+        assertEquals(BottomMainActivity1.class, AppHost.follow(AppHost.launch(SplashActivity.class)).getClass());
+        server.table("setting").get(0).put("maintenance", "1");
+        assertEquals(MaintenanceActivity.class, AppHost.follow(AppHost.launch(SplashActivity.class)).getClass());
     }
 
     @Test

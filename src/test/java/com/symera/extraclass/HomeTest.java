@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.symera.extraclass.Activity.BottomMainActivity1;
+import com.symera.extraclass.Activity.ChapNotesActivity;
 import com.symera.extraclass.Activity.FAQActivity;
 import com.symera.extraclass.Fragment.BottomNotesFragment;
 import com.symera.extraclass.Fragment.EditFragment;
@@ -64,6 +65,10 @@ public class HomeTest {
         assertEquals(1, rows(root, R.id.recyclerrecommanded));
         idleUntil(() -> BottomMainActivity1.android_price_dis != null);
         assertEquals("499", BottomMainActivity1.android_price_dis);
+        SubjectTest.row(root.findViewById(R.id.main_recycler), 1).findViewById(R.id.relativelayout).performClick();
+        Activity subject = AppHost.follow(home);
+        assertTrue(subject instanceof ChapNotesActivity);
+        assertEquals("2", subject.getIntent().getStringExtra("cid"));
     }
 
     @Test
