@@ -24,32 +24,14 @@ import com.symera.extraclass.Activity.MaintenanceActivity;
 import com.symera.extraclass.Activity.SplashActivity;
 import com.symera.extraclass.Activity.TermsAndService;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class AccountTest extends ServerTest {
 
     @Test
     public void firstLaunchRoutesToCreateAccount() throws Exception {

@@ -17,25 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.symera.extraclass.Activity.BottomMainActivity1;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ForumTest {
-    StubServer server;
+public class ForumTest extends ServerTest {
     View forum;
     RecyclerView list;
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startServer();
         AppHost.loggedIn("1", "Asha Patel", "1", "Class 6", "0");
         BottomMainActivity1 home = AppHost.launch(BottomMainActivity1.class);
         ((BottomNavigationView) home.findViewById(R.id.nav_view)).setSelectedItemId(R.id.navigation_notes);
@@ -43,11 +35,6 @@ public class ForumTest {
         forum = HomeTest.tab(home).getView();
         list = forum.findViewById(R.id.recyclerview);
         row(list, 1);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     static String text(View row, int id) {

@@ -22,28 +22,15 @@ import com.symera.extraclass.Fragment.PostFragment;
 import com.symera.extraclass.QuizModule.QuizSubjectsFragment;
 import com.symera.extraclass.QuizModule.QuizSubjectsTestFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    StubServer server;
+public class HomeTest extends ServerTest {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startServer();
         AppHost.loggedIn("1", "Asha Patel", "1", "Class 6", "0");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     static Fragment tab(BottomMainActivity1 home) {

@@ -13,27 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.symera.extraclass.Activity.ChooseClassActivity1;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class NetworkStateTest {
-    StubServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
+public class NetworkStateTest extends ServerTest {
 
     @Test
     public void offlineShowsThePanelAndAReconnectLoadsTheList() throws Exception {

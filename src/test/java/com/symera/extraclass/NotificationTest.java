@@ -23,28 +23,15 @@ import com.symera.extraclass.Activity.BottomMainActivity1;
 import com.symera.extraclass.Activity.NotificationActivity;
 import com.symera.extraclass.Activity.OpenNotificationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class NotificationTest {
-    StubServer server;
+public class NotificationTest extends ServerTest {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startServer();
         AppHost.loggedIn("2", "Ravi Shah", "3", "Class 10", "1");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test

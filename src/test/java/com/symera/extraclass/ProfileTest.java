@@ -25,30 +25,17 @@ import com.symera.extraclass.Activity.PaymentDetailTestActivity;
 import com.symera.extraclass.Activity.PdfViewerActivity;
 import com.symera.extraclass.Activity.SplashActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    StubServer server;
+public class ProfileTest extends ServerTest {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startServer();
         AppHost.loggedIn("2", "Ravi Shah", "3", "Class 10", "1");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     static BottomMainActivity1 profile() throws Exception {

@@ -19,30 +19,17 @@ import com.symera.extraclass.QuizModule.QuizDatabaseHandler;
 import com.symera.extraclass.QuizModule.QuizSubjectsFragment;
 import com.symera.extraclass.QuizModule.QuizUIActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class QuizTest {
-    StubServer server;
+public class QuizTest extends ServerTest {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startServer();
         AppHost.loggedIn("1", "Asha Patel", "1", "Class 6", "0");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     /** The quiz tab's first subject, opened: its chapter list. */

@@ -21,12 +21,9 @@ import com.symera.extraclass.Activity.VideoChapterActivity;
 import com.symera.extraclass.Activity.YoutubePlay;
 import com.symera.extraclass.Fragment.VideosFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -34,21 +31,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-import stubserver.StubServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class SubjectTest {
-    StubServer server;
+public class SubjectTest extends ServerTest {
 
     @Before
     public void start() throws Exception {
-        server = AppHost.startServer();
         AppHost.loggedIn("1", "Asha Patel", "1", "Class 6", "0");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     static <T extends Activity> T subject(Class<T> screen) {
