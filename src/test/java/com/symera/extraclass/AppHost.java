@@ -11,12 +11,18 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.SmsMessage;
 
+import com.symera.extraclass.RetrofitUtils.ApiBaseUrl;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,10 +43,32 @@ public final class AppHost {
     /** Starts a fresh stand-in server and points the app at it. */
     public static StubServer startServer() throws Exception {
         StubServer server = new StubServer(0);
-        Constant.baseurl1 = server.baseUrl();
-        Constant.baseurl = server.baseUrl() + "api.php?";
-        Constant.imgurl = server.baseUrl() + "images/";
+        pointAt(server.baseUrl());
         return server;
+    }
+
+    /** Points the app at a server on this machine that answers every request with HTTP 500. */
+    public static HttpServer failingServer() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        http.start();
+        pointAt("http://127.0.0.1:" + http.getAddress().getPort() + "/adminpanel/");
+        return http;
+    }
+
+    private static void pointAt(String baseUrl) {
+        Constant.baseurl1 = baseUrl;
+        Constant.baseurl = baseUrl + "api.php?";
+        Constant.imgurl = baseUrl + "images/";
+    }
+
+    /** The receivers registered for the connectivity broadcast. */
+    public static long connectivityReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.hasAction(ConnectivityManager.CONNECTIVITY_ACTION)).count();
     }
 
     private static final Set<BroadcastReceiver> reported = Collections.newSetFromMap(new WeakHashMap<>());
@@ -124,6 +152,13 @@ public final class AppHost {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Runs the main looper until every network call has been answered and handled. */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) ApiBaseUrl.getClient().callFactory()).dispatcher();
+        shadowOf(Looper.getMainLooper()).idle();
+        idleUntil(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
     }
 
     /** The activity the app started last, or null. */

@@ -4,14 +4,18 @@ import static com.symera.extraclass.AppHost.idleUntil;
 import static com.symera.extraclass.SubjectTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
 import com.skydoves.progressview.ProgressView;
 import com.symera.extraclass.Activity.BottomMainActivity1;
 import com.symera.extraclass.QuizModule.QuizChapterActivity;
@@ -22,6 +26,9 @@ import com.symera.extraclass.QuizModule.QuizUIActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.List;
 
@@ -80,6 +87,7 @@ public class QuizTest extends ServerTest {
         List<AnalyseQuizDataModel> days = new QuizDatabaseHandler(quiz).getAllQuizDataAnalyse();
         assertEquals(1, days.size());
         assertEquals("2", days.get(0).getRightans());
+        assertEquals("2", days.get(0).getSubmited());
         assertEquals("3", days.get(0).getAttempted());
 
         Activity backToChapters = AppHost.follow(quiz);
@@ -93,12 +101,54 @@ public class QuizTest extends ServerTest {
     }
 
     @Test
-    public void aChapterWithNoQuestionsShowsNoQuiz() throws Exception {
+    public void aChapterWithNoQuestionsShowsNoQuizAndBackStopsItsTimer() throws Exception {
         QuizChapterActivity chapters = openScience();
         row(chapters.findViewById(R.id.recyclerview), 1).findViewById(R.id.ll_card).performClick();
         QuizUIActivity quiz = (QuizUIActivity) AppHost.follow(chapters);
         View noQuiz = quiz.findViewById(R.id.no_quiz);
         idleUntil(() -> noQuiz.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, quiz.findViewById(R.id.quizlayout).getVisibility());
+        quiz.onBackPressed();
+        assertTrue(AppHost.follow(quiz) instanceof QuizChapterActivity);
+        TextView timer = quiz.findViewById(R.id.tvTimer);
+        String stopped = timer.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(stopped, timer.getText().toString());
+    }
+
+    @Test
+    public void leavingTheChapterListLetsGoOfItsReceiver() throws Exception {
+        QuizChapterActivity chapters = openScience();
+        long open = AppHost.connectivityReceivers();
+        chapters.onBackPressed();
+        // The chapter list's receiver goes; the quiz tab of the home it returns to brings one.
+        assertTrue(AppHost.follow(chapters) instanceof BottomMainActivity1);
+        assertEquals(open, AppHost.connectivityReceivers());
+    }
+
+    @Test
+    public void aQuizSaysSoWhenItsQuestionsCannotBeLoaded() throws Exception {
+        QuizChapterActivity chapters = openScience();
+        row(chapters.findViewById(R.id.recyclerview), 0).findViewById(R.id.ll_card).performClick();
+        HttpServer failing = AppHost.failingServer();
+        try {
+            QuizUIActivity quiz = (QuizUIActivity) AppHost.follow(chapters);
+            idleUntil(() -> quiz.findViewById(R.id.loaderlayout).getVisibility() == View.GONE);
+            assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void anUpgradeOfTheQuizDatabaseKeepsTheStoredDays() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(AppHost.app().getDatabasePath("ErnQuizDB"), null);
+        new QuizDatabaseHandler(AppHost.app()).onCreate(old);
+        old.execSQL("INSERT INTO analysequizdata (St_id, rightans, date) VALUES ('1', '2', '17/12/2026')");
+        old.setVersion(1);
+        old.close();
+        List<AnalyseQuizDataModel> days = new QuizDatabaseHandler(AppHost.app()).getAllQuizDataAnalyse();
+        assertEquals(1, days.size());
+        assertEquals("2", days.get(0).getRightans());
     }
 }

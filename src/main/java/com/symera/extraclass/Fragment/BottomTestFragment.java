@@ -159,7 +159,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
         // POST with form field st_id set to the saved standard. Expects an object holding the
         // array "EXTRA_CLASS_APP", and every element needs all ten string keys. A missing key
         // throws JSONException partway through, leaving the list partly filled and no new adapter
-        // set.
+        // set; the current adapter is told of the change.
         StringRequest stringRequest = new StringRequest(Request.Method.POST, Constant.baseurl + "get_category_standard",
                 new Response.Listener<String>() {
                     @Override
@@ -193,12 +193,19 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
                             main_recycler.setAdapter(categoryAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ll_loader.setVisibility(View.GONE);
+                            if (categoryAdapter != null) {
+                                categoryAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {                    }
+                    public void onErrorResponse(VolleyError error) {
+                        ll_loader.setVisibility(View.GONE);
+                        Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                    }
                 }) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
@@ -287,6 +294,9 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
             recyclerrecommanded.setAdapter(recommadedVideoAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (recommadedVideoAdapter != null) {
+                recommadedVideoAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -362,4 +372,14 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
         MyApplication.getAppInstance().addToRequestQueue(stringRequest);
     }
 
+    @Override
+    public void onDestroyView() {
+        try {
+            // Registered in onCreateView, so each view registers once and unregisters here.
+            requireActivity().unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
+    }
 }

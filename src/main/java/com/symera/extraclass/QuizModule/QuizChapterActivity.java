@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -97,8 +98,7 @@ public class QuizChapterActivity extends AppCompatActivity  implements NetworkSt
         retrofitService.get_quizchapter_cat_wise(quizSubjects.getCid()).enqueue(new Callback<GetQuizchapterCatWise>() {
             @Override
             public void onResponse(Call<GetQuizchapterCatWise> call, Response<GetQuizchapterCatWise> response) {
-                // The loader hides on any HTTP response, success or error. After onFailure it
-                // stays visible and no list is shown.
+                // The loader hides on any HTTP response, success or error, and on a failure.
                 ll_loader.setVisibility(View.GONE);
                 if (response.isSuccessful()) {
                     ll_loader.setVisibility(View.GONE);
@@ -111,6 +111,12 @@ public class QuizChapterActivity extends AppCompatActivity  implements NetworkSt
 
             @Override
             public void onFailure(Call<GetQuizchapterCatWise> call, Throwable t1) {
+                try {
+                    ll_loader.setVisibility(View.GONE);
+                    Toast.makeText(QuizChapterActivity.this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -153,6 +159,16 @@ public class QuizChapterActivity extends AppCompatActivity  implements NetworkSt
             finish();
         }catch (Exception e)
         {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            super.onDestroy();
+            unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

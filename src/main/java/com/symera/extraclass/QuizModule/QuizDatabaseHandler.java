@@ -80,7 +80,8 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
         // Columns read back as 0 id, 1 St_id, 2 St_name, 3 C_id, 4 C_name, 5 Submited, 6 rightans,
         // 7 wrongans, 8 Stand_id, 9 Attempted, 10 date. Counts are stored as TEXT too, so callers
         // parse them.
-        String CREATE_TABLE_ORDER_ANALYSE = "CREATE TABLE " + TABLE_ANALYSEQUIZ + "(" + KEY_ID
+        // IF NOT EXISTS: onUpgrade drops only quizdata, so the kept results table is reused.
+        String CREATE_TABLE_ORDER_ANALYSE = "CREATE TABLE IF NOT EXISTS " + TABLE_ANALYSEQUIZ + "(" + KEY_ID
                 + " INTEGER PRIMARY KEY," + KEY_STID + " TEXT," + KEY_STNAME + " TEXT," + KEY_CID + " TEXT,"
                 + KEY_CATNAME + " TEXT," + KEY_SUBMITED + " TEXT," + KEY_RIGHT_ANS + " TEXT," + KEY_WRONG_ANS + " TEXT,"
                 + KEY_STANDAREDID + " TEXT," + KEY_ATTEMPTED + " TEXT," + KEY_DATE + " TEXT" + ")";
@@ -132,15 +133,19 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
                         KEY_QID, KEY_STID, KEY_STNAME, KEY_CID, KEY_CATNAME, KEY_QUESTION, KEY_OPTION1, KEY_OPTION2, KEY_OPTION3,
                         KEY_OPTION4, KEY_ANSWER, KEY_ATTEMPTED, KEY_SELECTEDABNS, KEY_SUBMITED}, KEY_ID + "=?",
                 new String[]{String.valueOf(intid)}, null, null, null, null);
+        QuizDataModel quizDataModel = null;
         if (cursor != null && cursor.moveToFirst()) {
 
-            return new QuizDataModel(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2), cursor.getString(3),
+            quizDataModel = new QuizDataModel(Integer.parseInt(cursor.getString(0)), cursor.getString(1), cursor.getString(2), cursor.getString(3),
                     cursor.getString(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), cursor.getString(8),
                     cursor.getString(9), cursor.getString(10), cursor.getString(11), cursor.getString(12), cursor.getString(13),
                     cursor.getString(14));
 
         }
-        return null;
+        if (cursor != null) {
+            cursor.close();
+        }
+        return quizDataModel;
 
     }
 
@@ -232,6 +237,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return row list
         return plantCatlocalanalyseList;
     }
@@ -272,6 +278,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return question list
         return plantCatlocalquizList;
     }
@@ -314,6 +321,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return question list
         return allcatwiseList;
     }
@@ -336,6 +344,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
         int totalcount = cursor.getCount();
+        cursor.close();
         return totalcount;
     }
 
@@ -380,6 +389,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return question list
         return plantCatlocalquizList;
     }
@@ -421,6 +431,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return question list
         return plantCatlocalquizList;
     }
@@ -513,6 +524,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return row list
         return analyseQuizDataModelArrayList;
     }
@@ -550,6 +562,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         // return row list
         return analyseQuizDataModelArrayList;
     }

@@ -143,14 +143,17 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
 
     /**
      * Fetches quiz categories for the saved class into the horizontal paging list. A non-2xx
-     * response has a null body; the NullPointerException is caught and printed, and the loader
-     * stays visible.
+     * response has a null body and is handled like a failure: the loader is hidden.
      */
     private void getQuizSubjects() {
         Call<GetQuizcategoryStandard> call = retrofitService.get_quizcategory_standard(savePref.getClasses());
         call.enqueue(new Callback<GetQuizcategoryStandard>() {
             @Override
             public void onResponse(@NonNull Call<GetQuizcategoryStandard> call, @NonNull Response<GetQuizcategoryStandard> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 try {
                     adapter = new QuizSubAdapter(getContext(), response.body().getExtraClassApp());
                     recyclerview.setAdapter(adapter);
@@ -167,6 +170,12 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
 
             @Override
             public void onFailure(@NonNull Call<GetQuizcategoryStandard> call, @NonNull Throwable t) {
+                try {
+                    ll_loader.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -262,13 +271,17 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
 
     /**
      * Each response sets a new horizontal layout manager on main_recycler before attaching the
-     * adapter. Errors inside this callback are rethrown unchecked instead of printed.
+     * adapter. Errors inside this callback are printed.
      */
     private void callcategoryMethod() {
         Call<GetCategoryStandard> getCategoryStandardCall = retrofitService.get_category_standard(savePref.getClasses());
         getCategoryStandardCall.enqueue(new Callback<GetCategoryStandard>() {
             @Override
             public void onResponse(@NonNull Call<GetCategoryStandard> call, @NonNull Response<GetCategoryStandard> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 try {
                     ll_loader.setVisibility(View.GONE);
                     categoryModelArrayList.clear();
@@ -280,20 +293,26 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
                     CategorytestAdapter categoryAdapter = new CategorytestAdapter(getActivity(), categoryModelArrayList);
                     main_recycler.setAdapter(categoryAdapter);
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(@NonNull Call<GetCategoryStandard> call, @NonNull Throwable t) {
+                try {
+                    ll_loader.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 
     }
 
     /**
-     * Fetches home videos for the saved class into the horizontal recommended list; a null body is
-     * wrapped and rethrown.
+     * Fetches home videos for the saved class into the horizontal recommended list; a null body
+     * throws inside the callback's try and is printed.
      */
     private void makeJsonObjectRequestBanner() {
         Call<GetAllHomeVideo> getAllHomeVideoCall = retrofitService.get_all_home_video(savePref.getClasses());
@@ -303,7 +322,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
                 try {
                     parseActivityNameBanner(response.body().getExtraClassApp());
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
 
             }
@@ -325,7 +344,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
 
     /**
      * Loads book solutions for the saved class into the horizontal recyclerbook list; a null body
-     * is wrapped and rethrown like the other requests.
+     * is printed like the other requests.
      */
     private void makeJsonObjectRequestForPrice() {
         Call<GetBooksolution> getBooksolutionCall = retrofitService.get_booksolution(savePref.getClasses());
@@ -336,7 +355,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
                     BooksoluAdapter booksoluAdapter = new BooksoluAdapter(getActivity(), response.body().getExtraClassApp());
                     recyclerbook.setAdapter(booksoluAdapter);
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -345,5 +364,16 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            // Registered in onCreateView, so each view registers once and unregisters here.
+            requireActivity().unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
     }
 }

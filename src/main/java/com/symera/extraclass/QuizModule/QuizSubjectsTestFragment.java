@@ -185,15 +185,18 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
     }
 
     /**
-     * Retrofit runs this callback on the main thread, so views are touched directly. The body is
-     * read without a null check; Retrofit leaves it null for non-2xx responses.
+     * Retrofit runs this callback on the main thread, so views are touched directly. Retrofit
+     * leaves the body null for non-2xx responses, which are handled as failures.
      */
     private void callcategoryMethod() {
         Call<GetCategoryStandard> getCategoryStandardCall = retrofitService.get_category_standard(savePref.getClasses());
         getCategoryStandardCall.enqueue(new Callback<GetCategoryStandard>() {
             @Override
             public void onResponse(@NonNull Call<GetCategoryStandard> call, @NonNull Response<GetCategoryStandard> response) {
-
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 ll_loader.setVisibility(View.GONE);
                 main_recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
                 // Resolves to the inner adapter below; this file imports no other
@@ -204,7 +207,12 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
 
             @Override
             public void onFailure(@NonNull Call<GetCategoryStandard> call, @NonNull Throwable t) {
-
+                try {
+                    ll_loader.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -303,4 +311,14 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        try {
+            // Registered in onCreateView, so each view registers once and unregisters here.
+            requireActivity().unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
+    }
 }

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -284,6 +285,10 @@ public class QuizUIActivity extends AppCompatActivity {
         retrofitService.get_quiz(quizChapters.getChId(), quizSubjects.getCid()).enqueue(new Callback<GetQuiz>() {
             @Override
             public void onResponse(Call<GetQuiz> call, Response<GetQuiz> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 if (response.isSuccessful()) {
                     List<GetQuiz_Inner> list = new ArrayList<>();
                     list = response.body().getExtraClassApp();
@@ -373,10 +378,15 @@ public class QuizUIActivity extends AppCompatActivity {
                 }
             }
 
-            // Nothing happens on failure, so the loader stays visible and lengthoflist stays 0.
+            // On failure the loader is hidden and lengthoflist stays 0.
             @Override
             public void onFailure(Call<GetQuiz> call, Throwable t) {
-
+                try {
+                    loaderlayout.setVisibility(View.GONE);
+                    Toast.makeText(QuizUIActivity.this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -537,10 +547,9 @@ public class QuizUIActivity extends AppCompatActivity {
                         List<QuizDataModel> attemptedlist = quizDatabaseHandler.getAttemptedData(subjectid, chapterid, "true");
                         int wrongansinvalue = attemptedlist.size() - rightattemptedmQuizDataModels.size();
 
-                        // The stored score is rightans plus the wrong count taken from the
-                        // database. For example, rightans 6 with 10 attempted and 7 right in the
-                        // database gives wrong 3 and a score of "9".
-                        String currentscore = String.valueOf(rightans + wrongansinvalue);
+                        // The stored score is rightans; the wrong count is taken from the
+                        // database. For example, 10 attempted with 7 right gives wrong 3.
+                        String currentscore = String.valueOf(rightans);
 
                         try {
                             // quizDataModels.get(0) throws on an empty list. The catch then skips
@@ -587,7 +596,7 @@ public class QuizUIActivity extends AppCompatActivity {
                         rightattemptedmQuizDataModels = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
                         List<QuizDataModel> attemptedlist = quizDatabaseHandler.getAttemptedData(subjectid, chapterid, "true");
                         int wrongansinvalue = attemptedlist.size() - rightattemptedmQuizDataModels.size();
-                        String currentscore = String.valueOf(rightans + wrongansinvalue);
+                        String currentscore = String.valueOf(rightans);
 
                         try {
                             AnalyseQuizDataModel analyseQuizDataModel = new AnalyseQuizDataModel(1, quizDataModels.get(0).getSt_id(), quizDataModels.get(0).getSt_name(), quizDataModels.get(0).getC_id(), quizDataModels.get(0).getC_name(), currentscore, String.valueOf(rightans), String.valueOf(wrongansinvalue), standard_id, String.valueOf(attemptedlist.size()), currentdate);
@@ -693,13 +702,14 @@ public class QuizUIActivity extends AppCompatActivity {
 
     /**
      * super is never called, so the back key never just closes the quiz. With the no-quiz view
-     * showing, it goes straight back to the chapter list. Otherwise it stops the timer and shows
-     * the quit sheet.
+     * showing, it stops the timer and goes straight back to the chapter list. Otherwise it stops the
+     * timer and shows the quit sheet.
      */
     @Override
     public void onBackPressed() {
         try {
             if (no_quiz.getVisibility() == View.VISIBLE) {
+                customHandler.removeCallbacks(updateTimerThread);
                 Intent intent = new Intent(QuizUIActivity.this, QuizChapterActivity.class);
                 intent.putExtra("QuizSubjects", quizSubjects);
                 startActivity(intent);
