@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.messaging.RemoteMessage;
+import com.sun.net.httpserver.HttpServer;
 import com.symera.extraclass.Activity.BottomMainActivity1;
 import com.symera.extraclass.Activity.NotificationActivity;
 import com.symera.extraclass.Activity.OpenNotificationActivity;
@@ -26,6 +27,7 @@ import com.symera.extraclass.Activity.OpenNotificationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class NotificationTest extends ServerTest {
 
@@ -72,6 +74,18 @@ public class NotificationTest extends ServerTest {
         assertEquals(lightgray, ((ColorDrawable) row(rows, 1).findViewById(R.id.ll).getBackground()).getColor());
         assertTrue(((ColorDrawable) row(rows, 0).findViewById(R.id.ll).getBackground()).getColor() != lightgray);
         assertEquals(1, badge(AppHost.launch(BottomMainActivity1.class)));
+    }
+
+    @Test
+    public void theListHidesItsLoadingPanelAndSaysSoWhenTheServerFails() throws Exception {
+        HttpServer failing = AppHost.failingServer();
+        try {
+            NotificationActivity list = AppHost.launch(NotificationActivity.class);
+            idleUntil(() -> list.findViewById(R.id.linearlaymain).getVisibility() == View.GONE);
+            assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

@@ -75,7 +75,7 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
         );
 
         // Shown while a request is outstanding and hidden in parseActivityName once a response
-        // arrives.
+        // arrives, or when the request fails.
         linearlaymain.setVisibility(View.VISIBLE);
         makeJsonObjectRequest();
 
@@ -141,6 +141,10 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
         retrofitService.get_all_notification().enqueue(new Callback<Getnotification>() {
             @Override
             public void onResponse(Call<Getnotification> call, Response<Getnotification> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 List<Getnotification_Inner> notificationInnerList = response.body().getExtraClassApp();
                 String count=response.body().getCount();
                 parseActivityName(notificationInnerList,count);
@@ -149,7 +153,12 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
 
             @Override
             public void onFailure(Call<Getnotification> call, Throwable t) {
-
+                try {
+                    linearlaymain.setVisibility(View.GONE);
+                    Toast.makeText(NotificationActivity.this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 

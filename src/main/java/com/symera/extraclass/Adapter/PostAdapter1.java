@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,6 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.deishelon.roundedbottomsheet.RoundedBottomSheetDialog;
 import com.symera.extraclass.Activity.SplashActivity;
 import com.symera.extraclass.Constant;
+import com.symera.extraclass.Model.POstDetailModel;
 import com.symera.extraclass.Model.PostModel;
 import com.symera.extraclass.MyApplication;
 import com.symera.extraclass.R;
@@ -126,15 +128,20 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
                                                 String msg = jsonObject1.getString("msg");
                                                 String success = jsonObject1.getString("success");
                                                 {
-                                                    // Only a success of "1", in any case, clears the
-                                                    // input and rebuilds the comment list from the same
-                                                    // post model.
+                                                    // Only a success of "1", in any case, adds the
+                                                    // comment to the post model, clears the input and
+                                                    // rebuilds the comment list from that model.
                                                     if (success.equalsIgnoreCase("1")) {
+                                                        PostModel post = notificationModelArrayList.get(pos);
+                                                        post.getArrayList().add(new POstDetailModel("", savePref.getUserId(), savePref.getUserName(), "", et_text.getText().toString(), "", ""));
+                                                        post.setD_comment(String.valueOf(Integer.parseInt(post.getD_comment()) + 1));
                                                         et_text.setText("");
                                                         recycler.setAdapter(new PostAdapterInner(mContext,notificationModelArrayList.get(pos)));
                                                         // This rebinds the post rows so any count that
                                                         // changed in the models is shown.
                                                         notifyDataSetChanged();
+                                                    } else {
+                                                        Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                                                     }
 
                                                 }
@@ -147,6 +154,7 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
                                     }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    Toast.makeText(mContext, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
                                 }
                             }) {
                                 @Override

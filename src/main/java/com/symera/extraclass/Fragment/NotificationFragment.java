@@ -136,7 +136,8 @@ public class NotificationFragment extends Fragment implements NetworkStateReceiv
 
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                linearlaymain.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -153,8 +154,8 @@ public class NotificationFragment extends Fragment implements NetworkStateReceiv
 
     /**
      * Any JSONException, such as a missing field in one item, ends parsing there. The loading
-     * layout then stays visible and the previous adapter stays in place, even though the list may
-     * already hold some items.
+     * layout is then hidden and the previous adapter stays in place, told that the list may now
+     * hold only some items.
      */
     private void parseActivityName(String response) {
         JSONArray jsonarray = null;
@@ -187,6 +188,10 @@ public class NotificationFragment extends Fragment implements NetworkStateReceiv
 
         } catch (JSONException e) {
             e.printStackTrace();
+            linearlaymain.setVisibility(View.GONE);
+            if (notificationAdapter != null) {
+                notificationAdapter.notifyDataSetChanged();
+            }
         }
     }
 }

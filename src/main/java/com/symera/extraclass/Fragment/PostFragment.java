@@ -164,8 +164,8 @@ public class PostFragment extends Fragment {
     /**
      * Expects {"EXTRA_CLASS_APP":[{doubt fields..., "comment_details":[{comment fields...}]}]}.
      * Every key read here must be present, because getString and getJSONArray throw JSONException
-     * on a missing key. When that happens, no new adapter is set and doubts added before the bad
-     * entry stay in arrayListpostlist.
+     * on a missing key. When that happens, no new adapter is set, doubts added before the bad
+     * entry stay in arrayListpostlist and the current adapter is told of the change.
      */
     private void parseActivityName(String response) {
         try {
@@ -209,6 +209,9 @@ public class PostFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
             linearlaymain.setVisibility(View.GONE);
+            if (notificationAdapter != null) {
+                notificationAdapter.notifyDataSetChanged();
+            }
         }
     }
 
