@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.symera.extraclass.Activity.BottomMainActivity1;
 import com.symera.extraclass.Activity.ChooseClassActivity1;
 import com.symera.extraclass.Activity.CreateAccountActivity;
@@ -71,6 +73,29 @@ public class AccountTest extends ServerTest {
         assertEquals(BottomMainActivity1.class, AppHost.follow(activity).getClass());
         assertEquals("2", server.table("user").get(0).get("standard_id"));
         assertEquals("2", new SavePref(activity).getClasses());
+    }
+
+    @Test
+    public void chooseClassSaysSoWhenTheServerFails() throws Exception {
+        AppHost.loggedIn("1", "Asha Patel", "", "", "0");
+        ChooseClassActivity1 activity = AppHost.launch(ChooseClassActivity1.class);
+        RecyclerView juniors = activity.findViewById(R.id.recyclerviewjunior);
+        idleUntil(() -> juniors.getAdapter() != null);
+        juniors.measure(0, 0);
+        juniors.layout(0, 0, 1000, 1000);
+        server.stop();
+        juniors.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.card).performClick();
+        idleUntil(() -> ChooseClassActivity1.loaderlayout.getVisibility() == View.GONE);
+        assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        HttpServer failing = AppHost.failingServer();
+        try {
+            AppHost.launch(ChooseClassActivity1.class);
+            idleUntil(() -> "Please check your internet connection!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

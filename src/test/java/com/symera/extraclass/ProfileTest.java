@@ -9,13 +9,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
 import com.symera.extraclass.Activity.BottomMainActivity1;
 import com.symera.extraclass.Activity.ChapNotesActivity;
 import com.symera.extraclass.Activity.CongratulationScreen;
@@ -24,6 +27,7 @@ import com.symera.extraclass.Activity.EditProfileActivity;
 import com.symera.extraclass.Activity.PaymentDetailTestActivity;
 import com.symera.extraclass.Activity.PdfViewerActivity;
 import com.symera.extraclass.Activity.SplashActivity;
+import com.symera.extraclass.Fragment.DoubtsFragmentRazorpay;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +83,45 @@ public class ProfileTest extends ServerTest {
         assertTrue(reloaded instanceof BottomMainActivity1);
         assertEquals("4", server.table("user").get(1).get("standard_id"));
         assertEquals("4", new SavePref(reloaded).getClasses());
+    }
+
+    @Test
+    public void aReconnectListsEachClassOnceForTheChangeOfClass() throws Exception {
+        ChapNotesActivity notes = SubjectTest.subject(ChapNotesActivity.class);
+        AppHost.settle();
+        AppHost.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        AppHost.settle();
+        Fragment page = notes.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DoubtsFragmentRazorpay).findFirst().get();
+        page.getView().findViewById(R.id.ll_changestd).performClick();
+        Spinner spinner = ShadowDialog.getLatestDialog().findViewById(R.id.spinner);
+        assertEquals(4, spinner.getAdapter().getCount());
+    }
+
+    @Test
+    public void aFailedChangeOfClassHidesTheLoaderAndSaysSo() throws Exception {
+        BottomMainActivity1 home = profile();
+        home.findViewById(R.id.ll_changestd).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Spinner) dialog.findViewById(R.id.spinner)).setSelection(3);
+        AppHost.online();
+        server.stop();
+        dialog.findViewById(R.id.submit).performClick();
+        idleUntil(() -> home.findViewById(R.id.loaderlayout).getVisibility() == View.GONE);
+        assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppHost.nextStarted(home));
+    }
+
+    @Test
+    public void theEditScreenStaysWhenTheServerFails() throws Exception {
+        HttpServer failing = AppHost.failingServer();
+        try {
+            EditProfileActivity edit = AppHost.launch(EditProfileActivity.class);
+            AppHost.settle();
+            assertEquals("", ((TextView) edit.findViewById(R.id.phonenumberet)).getText().toString());
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

@@ -127,6 +127,10 @@ public class ChooseClassActivity1 extends AppCompatActivity implements NetworkSt
         call.enqueue(new Callback<GetStandard>() {
             @Override
             public void onResponse(Call<GetStandard> call, Response<GetStandard> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // Retrofit delivers callbacks on the Android main thread, so the views can be
                 // updated directly here.
                 parseActivityName(response.body().getExtraClassApp());
@@ -134,7 +138,11 @@ public class ChooseClassActivity1 extends AppCompatActivity implements NetworkSt
 
             @Override
             public void onFailure(Call<GetStandard> call, Throwable t) {
-
+                try {
+                    Toast.makeText(ChooseClassActivity1.this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

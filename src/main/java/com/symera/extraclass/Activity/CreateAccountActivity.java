@@ -123,7 +123,7 @@ public class CreateAccountActivity extends AppCompatActivity implements NetworkS
                 @Override
                 public void onClick(View v) {
                     try {
-                        SplashActivity.disablefor1sec(tv_createaccount);
+                        SplashActivity.disablefor1sec(tv_login);
                         Intent intent = new Intent(CreateAccountActivity.this, LoginActivity.class);
                         startActivity(intent);
                         finish();

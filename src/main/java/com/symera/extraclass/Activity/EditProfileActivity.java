@@ -34,7 +34,8 @@ import com.symera.extraclass.SavePref;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import retrofit2.Call;
@@ -249,18 +250,21 @@ public class EditProfileActivity extends Activity implements NetworkStateReceive
 
     /**
      * Re-encodes the image at uri as JPEG at quality 70 of 0 to 100. Returns null when the URI
-     * cannot be opened.
+     * cannot be opened or is no image.
      */
     public byte[] convertImageToByte(Uri uri) {
         Bitmap bmp = null;
         ByteArrayOutputStream stream = null;
         byte[] byteArray = null;
-        try {
-            bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            bmp = BitmapFactory.decodeStream(in);
+            if (bmp == null) {
+                return null;
+            }
             stream = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.JPEG, 70, stream);
             byteArray = stream.toByteArray();
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return byteArray;
@@ -282,6 +286,11 @@ public class EditProfileActivity extends Activity implements NetworkStateReceive
         retrofitService.getUserProfile(savePref.getUserId()).enqueue(new Callback<Getuserprofile>() {
             @Override
             public void onResponse(Call<Getuserprofile> call, Response<Getuserprofile> response) {
+                // An error status has no body, and an unknown user an empty list: the form stays
+                // as it is.
+                if (response.body() == null || response.body().getExtraClassApp().isEmpty()) {
+                    return;
+                }
                 List<Getuserprofile_Inner> user_innerList = response.body().getExtraClassApp();
 
                 Getuserprofile_Inner userInner = user_innerList.get(0);

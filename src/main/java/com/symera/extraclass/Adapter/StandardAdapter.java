@@ -121,8 +121,7 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.ViewHo
                             JSONObject jsonObject1 = new JSONObject(response.toString());
                             // The reply must hold an EXTRA_CLASS_APP array whose first element has
                             // msg, success, stdtag and payment_verify. A missing key or an empty
-                            // array throws a JSONException, so the loader is hidden only after all
-                            // four fields parse.
+                            // array throws a JSONException, which hides the loader below.
                             JSONArray jsonArray = jsonObject1.getJSONArray("EXTRA_CLASS_APP");
                             JSONObject object = jsonArray.getJSONObject(0);
 
@@ -158,6 +157,7 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.ViewHo
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ChooseClassActivity1.loaderlayout.setVisibility(View.GONE);
                         }
 
 
@@ -165,7 +165,8 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.ViewHo
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                ChooseClassActivity1.loaderlayout.setVisibility(View.GONE);
+                Toast.makeText(mContext, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
             }
 
         }

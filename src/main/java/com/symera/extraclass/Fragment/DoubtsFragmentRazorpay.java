@@ -511,13 +511,21 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
         call.enqueue(new Callback<GetStandard>() {
             @Override
             public void onResponse(@NonNull Call<GetStandard> call, @NonNull retrofit2.Response<GetStandard> response) {
-
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 List<GetStandard_Inner> Model = response.body().getExtraClassApp();
                 parseActivityName(Model);
             }
 
             @Override
             public void onFailure(@NonNull Call<GetStandard> call, Throwable t) {
+                try {
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -528,6 +536,9 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
      * same entry in both lists. The selection listener depends on this.
      */
     private void parseActivityName(List<GetStandard_Inner> model) {
+        // A reconnect fetches the list again, so it replaces the earlier one.
+        stardardnamelist.clear();
+        standardModelArrayList.clear();
         for (int i = 0; i < model.size(); i++) {
             String standard_id = model.get(i).getStandardId();
             String standard_name = model.get(i).getStandardName();
@@ -564,6 +575,10 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
         call.enqueue(new Callback<PostUserstdUpdate>() {
             @Override
             public void onResponse(@NonNull Call<PostUserstdUpdate> call, @NonNull retrofit2.Response<PostUserstdUpdate> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // The loader is hidden before the reply is read, so it goes away whenever a
                 // response arrives.
                 loaderlayout.setVisibility(View.GONE);
@@ -586,6 +601,12 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
 
             @Override
             public void onFailure(@NonNull Call<PostUserstdUpdate> call, Throwable t) {
+                try {
+                    loaderlayout.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -668,6 +689,10 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
         call.enqueue(new Callback<GetFaq>() {
             @Override
             public void onResponse(Call<GetFaq> call, Response<GetFaq> response) {
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 if (response.isSuccessful()) {
                     List<GetFaq_Inner> Model = response.body().getExtraClassApp();
                     parseActivityNamefaq(Model);
@@ -676,7 +701,12 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
 
             @Override
             public void onFailure(Call<GetFaq> call, Throwable t) {
-
+                try {
+                    loaderlayout.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
 
@@ -711,7 +741,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
 
 
                 } catch (Exception e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -843,17 +873,18 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         try {
             if (networkStateReceiver != null) {
+                // Registered in onCreateView, so each view unregisters its own receiver here.
                 // Unregistering a receiver that is not registered throws IllegalArgumentException,
-                // which the empty catch absorbs so onDestroy still reaches super.
+                // which the empty catch absorbs so onDestroyView still reaches super.
                 getContext().unregisterReceiver(networkStateReceiver);
             }
         }catch (Exception e)
         {
 
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 }

@@ -37,11 +37,10 @@ public class EditFragment  extends Fragment implements NetworkStateReceiver.Netw
             fg1.setVisibility(View.VISIBLE);
             nointernet.setVisibility(View.GONE);
 
-            FragmentManager fm1 = getActivity().getSupportFragmentManager();
+            FragmentManager fm1 = getChildFragmentManager();
             FragmentTransaction ft = fm1.beginTransaction();
             // replace, not add, so each reconnect swaps in a fresh instance instead of stacking
-            // another one. The activity's fragment manager resolves fg1 through this fragment's
-            // inflated view.
+            // another one. fg1 lies in this fragment's view, so its own child manager holds it.
             ft.replace(R.id.fg1, new DoubtsFragmentRazorpay());
             ft.commit();
         }catch (Exception e)
@@ -96,4 +95,14 @@ public class EditFragment  extends Fragment implements NetworkStateReceiver.Netw
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        try {
+            // Registered in onCreateView, so each view registers once and unregisters here.
+            requireActivity().unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
+    }
 }
