@@ -101,6 +101,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.getString(12),
                 cursor.getString(13));
 
+        cursor.close();
         return contact;
     }
 
@@ -191,6 +192,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return contactList;
     }
 
@@ -212,6 +214,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(countQuery, null);
         int count = cursor.getCount();
+        cursor.close();
         return count;
     }
 
@@ -246,6 +249,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(page);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -279,6 +283,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(page);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -312,6 +317,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(page);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 

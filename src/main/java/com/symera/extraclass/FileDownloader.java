@@ -20,37 +20,37 @@ public class FileDownloader
     /**
      * @param fileURL   the URL of the file to be downloaded
      * @param directory the local file that is to be saved in the device
+     * @return true when the whole file was written; on an error the partial file is deleted
      */
-    public static void downloadFile(String fileURL, File directory)
+    public static boolean downloadFile(String fileURL, File directory)
     {
-        // Errors are only printed, so callers cannot tell failure from success. Bytes already
-        // written stay in the file.
+        HttpURLConnection urlConnection = null;
         try
         {
             //setting determine the URL
             URL url = new URL(fileURL);
             //making a HTTP URLConnection
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+            urlConnection = (HttpURLConnection) url.openConnection();
             //establishing the connection
             urlConnection.connect();
             //taking the InputStream of the URLConneciton
-            InputStream inputStream = urlConnection.getInputStream();
             //creating FileOutputStream to write something in a file
-            FileOutputStream fileOutputStream = new FileOutputStream(directory);
-            urlConnection.getContentLength();
-            //creating buffer to collect the data
-            byte[] buffer = new byte[MEGABYTE];
-            //used to store how many bytes were read
-            int bufferLength;
-            //now, read data from InputStream and write into file until no more data is read
-            while((bufferLength = inputStream.read(buffer))>0)
-            {
-                // Only the bytes actually read are written, since the last chunk is usually
-                // shorter than the buffer.
-                fileOutputStream.write(buffer, 0, bufferLength);
+            try (InputStream inputStream = urlConnection.getInputStream();
+                 FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
+                urlConnection.getContentLength();
+                //creating buffer to collect the data
+                byte[] buffer = new byte[MEGABYTE];
+                //used to store how many bytes were read
+                int bufferLength;
+                //now, read data from InputStream and write into file until no more data is read
+                while((bufferLength = inputStream.read(buffer))>0)
+                {
+                    // Only the bytes actually read are written, since the last chunk is usually
+                    // shorter than the buffer.
+                    fileOutputStream.write(buffer, 0, bufferLength);
+                }
             }
-            fileOutputStream.close();
-            return;
+            return true;
         }
         catch (FileNotFoundException e)
         {
@@ -64,5 +64,13 @@ public class FileDownloader
         {
             e.printStackTrace();
         }
+        finally
+        {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
+        }
+        directory.delete();
+        return false;
     }
 }

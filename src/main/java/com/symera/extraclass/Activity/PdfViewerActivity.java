@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -32,10 +33,14 @@ public class PdfViewerActivity extends AppCompatActivity {
         final PDFView pdfView = findViewById(R.id.pdfView);
         final File file = new File(getFilesDir(), new File(filename).getName());
         new Thread(() -> {
-            FileDownloader.downloadFile(Constant.imgurl + filename, file);
+            boolean downloaded = FileDownloader.downloadFile(Constant.imgurl + filename, file);
             runOnUiThread(() -> {
                 loaderlayout.setVisibility(View.GONE);
-                pdfView.fromFile(file);
+                if (downloaded) {
+                    pdfView.fromFile(file);
+                } else {
+                    Toast.makeText(this, "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                }
             });
         }).start();
     }

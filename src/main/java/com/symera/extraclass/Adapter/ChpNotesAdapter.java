@@ -320,7 +320,7 @@ public class ChpNotesAdapter extends RecyclerView.Adapter<ChpNotesAdapter.ViewHo
                             Environment.getExternalStorageDirectory()
                                     + "/Extra Class");
                 } else
-                    Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show();
+                    ((Activity) mContext).runOnUiThread(() -> Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show());
                 // mkdir creates a single level, so the parent folder must exist before Notes is
                 // created under it.
                 if (!apkStorage.exists()) {
@@ -345,30 +345,32 @@ public class ChpNotesAdapter extends RecyclerView.Adapter<ChpNotesAdapter.ViewHo
                 ucon.connect();
 
                 int lengthOfFile = ucon.getContentLength();
-                InputStream is = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream is = new BufferedInputStream(ucon.getInputStream(), 8192);
+                     OutputStream output = new FileOutputStream(outputFile)) {
+                    byte data[] = new byte[1024];
 
-                OutputStream output = new FileOutputStream(outputFile);
-                byte data[] = new byte[1024];
+                    long total = 0;
 
-                long total = 0;
-
-                int count;
-                while ((count = is.read(data)) != -1) {
-                    total += count;
-                    // total is a long, so total * 100 cannot overflow for large files. Example:
-                    // 256000 of 512000 bytes gives 25600000 / 512000 = 50.
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
-                    output.write(data, 0, count);
+                    int count;
+                    while ((count = is.read(data)) != -1) {
+                        total += count;
+                        // total is a long, so total * 100 cannot overflow for large files. Example:
+                        // 256000 of 512000 bytes gives 25600000 / 512000 = 50.
+                        if (lengthOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        }
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                is.close();
+                ucon.disconnect();
+                return outputFile.getPath();
 
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Always null. onPostExecute does not tell success from failure.
+            // null only after a failure, so onPostExecute can tell it from success.
             return null;
         }
 
@@ -384,9 +386,11 @@ public class ChpNotesAdapter extends RecyclerView.Adapter<ChpNotesAdapter.ViewHo
         protected void onPostExecute(String s) {
             try {
                 circularProgressBar.setVisibility(View.GONE);
-                // Restores the row's open button and click targets after any outcome, including a
-                // caught failure.
-                tv_open.setVisibility(View.VISIBLE);
+                // Restores the row's click targets after any outcome, and its open button after a
+                // finished download.
+                if (s != null) {
+                    tv_open.setVisibility(View.VISIBLE);
+                }
                 notestv.setEnabled(true);
                 notestv.setClickable(true);
                 llfulllayout.setEnabled(true);

@@ -292,7 +292,7 @@ public class ChpPracticeAdapter extends RecyclerView.Adapter<ChpPracticeAdapter.
                             Environment.getExternalStorageDirectory()
                                     + "/Extra Class");
                 } else
-                    Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show();
+                    ((Activity) mContext).runOnUiThread(() -> Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show());
                 // The parent folder is created first because mkdir creates only one level.
                 if (!apkStorage.exists()) {
                     apkStorage.mkdir();
@@ -316,30 +316,32 @@ public class ChpPracticeAdapter extends RecyclerView.Adapter<ChpPracticeAdapter.
                 ucon.connect();
 
                 int lengthOfFile = ucon.getContentLength();
-                InputStream is = new BufferedInputStream(url.openStream(), 8192);
+                try (InputStream is = new BufferedInputStream(ucon.getInputStream(), 8192);
+                     OutputStream output = new FileOutputStream(outputFile)) {
+                    byte data[] = new byte[1024];
 
-                OutputStream output = new FileOutputStream(outputFile);
-                byte data[] = new byte[1024];
+                    long total = 0;
 
-                long total = 0;
-
-                int count;
-                while ((count = is.read(data)) != -1) {
-                    total += count;
-                    // long arithmetic prevents overflow in total * 100. Example: 307200 of 1024000
-                    // bytes gives 30.
-                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
-                    output.write(data, 0, count);
+                    int count;
+                    while ((count = is.read(data)) != -1) {
+                        total += count;
+                        // long arithmetic prevents overflow in total * 100. Example: 307200 of 1024000
+                        // bytes gives 30.
+                        if (lengthOfFile > 0) {
+                            publishProgress("" + (int) ((total * 100) / lengthOfFile));
+                        }
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
                 }
-                output.flush();
-                output.close();
-                is.close();
+                ucon.disconnect();
+                return outputFile.getPath();
 
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // Always null, so onPostExecute cannot distinguish success from failure.
+            // null only after a failure, so onPostExecute can tell it from success.
             return null;
         }
 
@@ -353,9 +355,11 @@ public class ChpPracticeAdapter extends RecyclerView.Adapter<ChpPracticeAdapter.
         @Override
         protected void onPostExecute(String s) {
             // Runs after success or a caught failure and re-enables the row's click targets either
-            // way.
+            // way. The open button shows only after a finished download.
             circularProgressBar.setVisibility(View.GONE);
-            tv_open.setVisibility(View.VISIBLE);
+            if (s != null) {
+                tv_open.setVisibility(View.VISIBLE);
+            }
             notestv.setEnabled(true);
             notestv.setClickable(true);
             llfulllayout.setEnabled(true);

@@ -107,9 +107,14 @@ public class ChpVideosAdapter extends RecyclerView.Adapter<ChpVideosAdapter.View
             // The rows returned for this chapter with the "true" flag are the numerator of the
             // progress.
             chapterWiseClikedData = databaseHandler.getChapterWiseClicked("true", arrayList.get(position).getChId());
-            // A non-numeric count throws here, and the catch below then also skips setting the
-            // click listener.
-            int count = Integer.parseInt(arrayList.get(position).getCount());
+            // A missing or non-numeric count counts as 0, so the row still gets its own progress
+            // and click listener.
+            int count = 0;
+            try {
+                count = Integer.parseInt(arrayList.get(position).getCount());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             // a chapter without videos shows no progress
             double percentage = count == 0 ? 0 : chapterWiseClikedData.size() * 100 / count;
             // The division is done on ints before widening to double, so 1 of 3 gives 33 rather
