@@ -25,6 +25,9 @@ import com.symera.extraclass.QuizModule.QuizSubjectsTestFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import com.sun.net.httpserver.HttpServer;
 
 public class HomeTest extends ServerTest {
 
@@ -87,6 +90,43 @@ public class HomeTest extends ServerTest {
         assertTrue(tab(home) instanceof EditFragment);
         TextView name = home.findViewById(R.id.tv_name);
         idleUntil(() -> name != null && "Asha Patel".contentEquals(name.getText()));
+    }
+
+    @Test
+    public void switchingTabsLeavesNoReceiverOfALeftTabBehind() {
+        BottomMainActivity1 home = AppHost.launch(BottomMainActivity1.class);
+        BottomNavigationView nav = home.findViewById(R.id.nav_view);
+        long onHome = AppHost.connectivityReceivers();
+        for (int round = 0; round < 2; round++) {
+            for (int item : new int[]{R.id.navigation_test, R.id.navigation_testinner, R.id.navigation_notes,
+                    R.id.navigation_edit, R.id.navigation_home}) {
+                nav.setSelectedItemId(item);
+                AppHost.online();
+            }
+        }
+        assertEquals(onHome, AppHost.connectivityReceivers());
+    }
+
+    @Test
+    public void everyTabHidesItsLoaderAndStaysWhenTheServerFails() throws Exception {
+        HttpServer failing = AppHost.failingServer();
+        try {
+            BottomMainActivity1 home = AppHost.launch(BottomMainActivity1.class);
+            BottomNavigationView nav = home.findViewById(R.id.nav_view);
+            idleUntil(() -> tab(home).getView().findViewById(R.id.ll_loader).getVisibility() == View.GONE);
+            for (int item : new int[]{R.id.navigation_test, R.id.navigation_testinner}) {
+                nav.setSelectedItemId(item);
+                AppHost.online();
+                idleUntil(() -> tab(home).getView().findViewById(R.id.ll_loader).getVisibility() == View.GONE);
+            }
+            assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());
+            nav.setSelectedItemId(R.id.navigation_edit);
+            AppHost.online();
+            AppHost.settle();
+            assertTrue(tab(home) instanceof EditFragment);
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

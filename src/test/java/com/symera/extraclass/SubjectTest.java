@@ -3,6 +3,7 @@ package com.symera.extraclass;
 import static com.symera.extraclass.AppHost.idleUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,26 +11,34 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
 import com.symera.extraclass.Activity.BottomMainActivity1;
+import com.symera.extraclass.Activity.ChapActivity;
 import com.symera.extraclass.Activity.ChapNotesActivity;
 import com.symera.extraclass.Activity.ChaptestActivity;
 import com.symera.extraclass.Activity.PdfViewerActivity;
 import com.symera.extraclass.Activity.VideoChapterActivity;
 import com.symera.extraclass.Activity.YoutubePlay;
+import com.symera.extraclass.Fragment.PracticesFragment1;
 import com.symera.extraclass.Fragment.VideosFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 public class SubjectTest extends ServerTest {
 
@@ -81,6 +90,60 @@ public class SubjectTest extends ServerTest {
     }
 
     @Test
+    public void theChapterScreensTabsTurnItsPagesToTheSubjectsLists() throws Exception {
+        ChapActivity chapter = subject(ChapActivity.class);
+        BottomNavigationView nav = chapter.findViewById(R.id.nav_view);
+        nav.setSelectedItemId(R.id.navigation_notes);
+        assertEquals(1, ChapActivity.viewPager.getCurrentItem());
+        assertTrue(nav.getMenu().findItem(R.id.navigation_notes).isChecked());
+        Fragment notes = ((ChapNotesActivity.ViewPagerAdapter) ChapActivity.viewPager.getAdapter()).getItem(1);
+        RecyclerView list = notes.getView().findViewById(R.id.recyclerview);
+        assertEquals("Light and Shadows", ((TextView) row(list, 0).findViewById(R.id.notetv)).getText().toString());
+    }
+
+    @Test
+    public void subjectListsHideTheirLoadersAndSaySoWhenTheServerFails() throws Exception {
+        HttpServer failing = AppHost.failingServer();
+        try {
+            List<View> loaders = new ArrayList<>();
+            for (FragmentActivity screen : new FragmentActivity[]{subject(ChapNotesActivity.class), subject(ChaptestActivity.class)}) {
+                for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                    List<Fragment> parts = new ArrayList<>(page.getChildFragmentManager().getFragments());
+                    parts.add(page);
+                    for (Fragment part : parts) {
+                        if (part.getView() != null) {
+                            loaders.add(part.getView().findViewById(R.id.loaderlayout));
+                        }
+                    }
+                }
+            }
+            AppHost.settle();
+            for (View loader : loaders) {
+                assertTrue(loader == null || loader.getVisibility() == View.GONE);
+            }
+            assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
+    public void aNoteThatCannotBeDownloadedSaysSoAndKeepsNoFile() throws Exception {
+        HttpServer failing = AppHost.failingServer();
+        try {
+            Intent intent = new Intent(AppHost.app(), PdfViewerActivity.class).putExtra("filename", "light_shadows.pdf")
+                    .putExtra("pdfname", "Light and Shadows");
+            PdfViewerActivity viewer = Robolectric.buildActivity(PdfViewerActivity.class, intent).setup().get();
+            idleUntil(() -> viewer.findViewById(R.id.loaderlayout).getVisibility() == View.GONE);
+            assertEquals("Please check your internet connection!", ShadowToast.getTextOfLatestToast());
+            assertEquals("", ((TextView) viewer.findViewById(R.id.pdfView)).getText().toString());
+            assertFalse(new File(viewer.getFilesDir(), "light_shadows.pdf").exists());
+        } finally {
+            failing.stop(0);
+        }
+    }
+
+    @Test
     public void papersAndSolutionsTabsListTheirs() throws Exception {
         ChaptestActivity test = subject(ChaptestActivity.class);
         androidx.viewpager.widget.ViewPager pager = test.findViewById(R.id.viewPager1);
@@ -89,6 +152,15 @@ public class SubjectTest extends ServerTest {
         assertEquals("Science Paper 2024", ((TextView) row(papers, 0).findViewById(R.id.notetv)).getText().toString());
         RecyclerView solutions = (RecyclerView) pager.getChildAt(1).findViewById(R.id.recyclerview);
         assertEquals("Science Paper 2024 Solutions", ((TextView) row(solutions, 0).findViewById(R.id.notetv)).getText().toString());
+    }
+
+    @Test
+    public void theTestScreenKeepsOnePracticesPageAfterARotation() {
+        Intent intent = new Intent(AppHost.app(), ChaptestActivity.class).putExtra("cid", "1").putExtra("cname", "Science");
+        ActivityController<ChaptestActivity> screen = Robolectric.buildActivity(ChaptestActivity.class, intent).setup();
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PracticesFragment1).count());
     }
 
     @Test

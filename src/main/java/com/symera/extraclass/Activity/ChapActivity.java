@@ -19,6 +19,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.razorpay.PaymentResultListener;
 import com.symera.extraclass.CustomViewPager;
+import com.symera.extraclass.Fragment.DoubtsFragmentRazorpay;
+import com.symera.extraclass.Fragment.NotesFragment;
+import com.symera.extraclass.Fragment.PracticesFragment1;
 import com.symera.extraclass.Fragment.VideosFragment;
 import com.symera.extraclass.Modelnew.GetPaymentTransection;
 import com.symera.extraclass.R;
@@ -66,6 +69,10 @@ public class ChapActivity extends AppCompatActivity implements PaymentResultList
             cid = getIntent().getStringExtra("cid");
             cimage = getIntent().getStringExtra("cimage");
             cname = getIntent().getStringExtra("cname");
+            // The pages also read the subject from the other subject screens' statics.
+            ChapNotesActivity.cid = ChaptestActivity.cid = cid;
+            ChapNotesActivity.cimage = ChaptestActivity.cimage = cimage;
+            ChapNotesActivity.cname = ChaptestActivity.cname = cname;
             navView = findViewById(R.id.nav_view);
             viewPager = findViewById(R.id.viewpager);
             // Swiping between pages is switched off here, so pages change only through
@@ -130,6 +137,14 @@ public class ChapActivity extends AppCompatActivity implements PaymentResultList
                 public void onPageScrollStateChanged(int i) {
                 }
             });
+            // The pager's pages in the order of the navigation mapping: videos 0, notes 1,
+            // practices 2, doubts 3.
+            ChapNotesActivity.ViewPagerAdapter adapter = new ChapNotesActivity.ViewPagerAdapter(getSupportFragmentManager());
+            adapter.addFragment(new VideosFragment());
+            adapter.addFragment(new NotesFragment());
+            adapter.addFragment(new PracticesFragment1());
+            adapter.addFragment(new DoubtsFragmentRazorpay());
+            viewPager.setAdapter(adapter);
             // A limit of 4 keeps every page of a four-page pager in memory, since only 3 pages
             // ever sit beside the current one.
             viewPager.setOffscreenPageLimit(4);

@@ -189,7 +189,7 @@ public class ChapNotesActivity extends AppCompatActivity implements PaymentResul
     /**
      * Serves the same fragment instances held in its list. getItem never creates a new fragment.
      */
-    public class ViewPagerAdapter extends FragmentStatePagerAdapter {
+    public static class ViewPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
 
         public ViewPagerAdapter(FragmentManager manager) {

@@ -45,7 +45,11 @@ public class ChaptestActivity extends AppCompatActivity {
             FragmentManager fragmentManager = getSupportFragmentManager();
             PracticesFragment1 practicesFragment = new PracticesFragment1();
             // Uses add rather than replace, so anything already in frameLayout stays underneath.
-            fragmentManager.beginTransaction().add(R.id.frameLayout, practicesFragment).commit();
+            // After a rotation the fragment manager restores the earlier one, so only a first
+            // start adds it.
+            if (savedInstanceState == null) {
+                fragmentManager.beginTransaction().add(R.id.frameLayout, practicesFragment).commit();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -219,12 +219,15 @@ TextView tv_letter;
 
     private void callcategoryMethod()
     {
-        // The categories are keyed by the class saved in preferences. onFailure leaves the loader
-        // and list as they were.
+        // The categories are keyed by the class saved in preferences. onFailure hides the loader
+        // and leaves the list as it was.
         retrofitService.get_category_standard(savpref.getClasses()).enqueue(new Callback<GetCategoryStandard>() {
             @Override
             public void onResponse(Call<GetCategoryStandard> call, Response<GetCategoryStandard> response) {
-
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 ll_loader.setVisibility(View.GONE);
                 categoryAdapter = new CategorynotesAdapter(getActivity(), response.body().getExtraClassApp());
                 main_recycler.setAdapter(categoryAdapter);
@@ -232,7 +235,12 @@ TextView tv_letter;
 
             @Override
             public void onFailure(Call<GetCategoryStandard> call, Throwable t) {
-
+                try {
+                    ll_loader.setVisibility(View.GONE);
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -281,9 +289,7 @@ TextView tv_letter;
                     parseActivityNameBanner(response.body().getExtraClassApp());
 
                 } catch (Exception e) {
-                    // Unlike the other callbacks, a parse error here is rethrown unchecked rather
-                    // than logged.
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
 
@@ -358,5 +364,16 @@ TextView tv_letter;
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            // Registered in onCreateView, so each view registers once and unregisters here.
+            requireActivity().unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
     }
 }

@@ -167,7 +167,10 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
         retrofitService.get_notes_cat_wise(ChapNotesActivity.cid).enqueue(new Callback<GetNotesCatWise>() {
             @Override
             public void onResponse(Call<GetNotesCatWise> call, Response<GetNotesCatWise> response) {
-
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // The loader is hidden before the adapter is built. If building the list throws,
                 // the loader is already gone.
                 hideLoader();
@@ -177,7 +180,12 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
 
             @Override
             public void onFailure(Call<GetNotesCatWise> call, Throwable t) {
-
+                try {
+                    hideLoader();
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -295,5 +303,16 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            // Registered in onCreateView, so each view registers once and unregisters here.
+            requireActivity().unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,7 +70,7 @@ public class PapersFragment extends Fragment {
         try{
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
             loaderlayout = (LinearLayout) rootView.findViewById(R.id.loaderlayout);
-            // Shown before the request is queued. It is hidden only in onResponse.
+            // Shown before the request is queued and hidden when it is answered or fails.
             showLoader();
 
             recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
@@ -89,17 +90,24 @@ public class PapersFragment extends Fragment {
         retrofitService.get_practice_cat_wise(ChaptestActivity.cid).enqueue(new Callback<GetPracticeCatWise>() {
             @Override
             public void onResponse(Call<GetPracticeCatWise> call, Response<GetPracticeCatWise> response) {
-
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 adapter = new ChpPracticeAdapter(getActivity(), response.body().getExtraClassApp());
                 recyclerview.setAdapter(adapter);
 
-                // Hidden only after the adapter is set. onFailure leaves the loader showing.
                 hideLoader();
             }
 
             @Override
             public void onFailure(Call<GetPracticeCatWise> call, Throwable t) {
-
+                try {
+                    hideLoader();
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

@@ -215,4 +215,15 @@ public class PracticesFragment1 extends Fragment implements NetworkStateReceiver
             return mFragmentTitleList.get(position);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        try {
+            // Registered in onCreateView, so each view registers once and unregisters here.
+            requireActivity().unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
+    }
 }

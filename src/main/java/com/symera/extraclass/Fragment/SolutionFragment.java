@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -69,7 +70,7 @@ public class SolutionFragment extends Fragment {
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
 
             loaderlayout=view.findViewById(R.id.loaderlayout);
-            // The loader goes up before the request is sent and is taken down in onResponse.
+            // The loader goes up before the request is sent and is taken down when it is answered or fails.
             showLoader();
 
             recyclerview=view.findViewById(R.id.recyclerview);
@@ -92,7 +93,10 @@ public class SolutionFragment extends Fragment {
         call.enqueue(new Callback<GetPracticeCatWise>() {
             @Override
             public void onResponse(Call<GetPracticeCatWise> call, Response<GetPracticeCatWise> response) {
-
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
                 // hideLoader runs only after the new adapter is attached, so the loader covers the
                 // list until it has data.
                 adapter=new ChpSolutionAdapter(getActivity(),response.body().getExtraClassApp());
@@ -103,7 +107,12 @@ public class SolutionFragment extends Fragment {
 
             @Override
             public void onFailure(Call<GetPracticeCatWise> call, Throwable t) {
-
+                try {
+                    hideLoader();
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }

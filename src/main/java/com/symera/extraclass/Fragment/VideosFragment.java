@@ -129,8 +129,11 @@ public class VideosFragment extends Fragment implements NetworkStateReceiver.Net
         call.enqueue(new Callback<GetChapterCatWise>() {
             @Override
             public void onResponse(Call<GetChapterCatWise> call, Response<GetChapterCatWise> response) {
-
-                // The loader is hidden before the adapter is attached. Only a response hides it.
+                if (response.body() == null) {
+                    onFailure(call, new Exception("HTTP " + response.code()));
+                    return;
+                }
+                // The loader is hidden before the adapter is attached.
                 hideLoader();
                 adapter=new ChpVideosAdapter(getActivity(),response.body().getExtraClassApp());
                 recyclerview.setAdapter(adapter);
@@ -139,7 +142,12 @@ public class VideosFragment extends Fragment implements NetworkStateReceiver.Net
 
             @Override
             public void onFailure(Call<GetChapterCatWise> call, Throwable t) {
-
+                try {
+                    hideLoader();
+                    Toast.makeText(getActivity(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         });
     }
@@ -182,4 +190,14 @@ public class VideosFragment extends Fragment implements NetworkStateReceiver.Net
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        try {
+            // Registered in onCreateView, so each view registers once and unregisters here.
+            requireActivity().unregisterReceiver(networkStateReceiver);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        super.onDestroyView();
+    }
 }
