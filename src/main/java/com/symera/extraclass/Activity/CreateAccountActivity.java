@@ -68,10 +68,10 @@ public class CreateAccountActivity extends AppCompatActivity implements NetworkS
             window.setStatusBarColor(ContextCompat.getColor(CreateAccountActivity.this, R.color.colorPrimary));
             // 8192 here is the light status bar flag
             getWindow().getDecorView().setSystemUiVisibility(WindowManager.LayoutParams.FLAG_SECURE);
-            tv_createaccount = (TextView) findViewById(R.id.tv_createaccount);
-            signin = (TextView) findViewById(R.id.signin);
-            tv_login = (TextView) findViewById(R.id.tv_login);
-            termstv = (TextView) findViewById(R.id.termstv);
+            tv_createaccount = findViewById(R.id.tv_createaccount);
+            signin = findViewById(R.id.signin);
+            tv_login = findViewById(R.id.tv_login);
+            termstv = findViewById(R.id.termstv);
 
 
             networkStateReceiver = new NetworkStateReceiver();
@@ -80,9 +80,9 @@ public class CreateAccountActivity extends AppCompatActivity implements NetworkS
             // or the receiver outlives the activity.
             this.registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-            nointernet = (LinearLayout) findViewById(R.id.nointernet);
-            ll = (RelativeLayout) findViewById(R.id.ll);
-            btn_retry = (Button) findViewById(R.id.btn_retry);
+            nointernet = findViewById(R.id.nointernet);
+            ll = findViewById(R.id.ll);
+            btn_retry = findViewById(R.id.btn_retry);
 
 
             // Retry only shows a toast. The layout switches back by itself when the receiver

@@ -104,11 +104,11 @@ public class EditProfileActivity extends Activity implements NetworkStateReceive
             setContentView(R.layout.activity_editprofile);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-            tv_title = (TextView)findViewById(R.id.toolbartitle);
-            tv_letter1=(TextView)findViewById(R.id.tv_letter1);
-            iv_back=(ImageView)findViewById(R.id.iv_back);
-            state=(EditText)findViewById(R.id.state);
-            tv_letter=(TextView)findViewById(R.id.tv_letter);
+            tv_title = findViewById(R.id.toolbartitle);
+            tv_letter1=findViewById(R.id.tv_letter1);
+            iv_back=findViewById(R.id.iv_back);
+            state=findViewById(R.id.state);
+            tv_letter=findViewById(R.id.tv_letter);
             // retrofitService and savePref must exist before the receiver is registered, because
             // networkAvailable calls getUserProfile, which uses both.
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
@@ -133,9 +133,9 @@ public class EditProfileActivity extends Activity implements NetworkStateReceive
             networkStateReceiver.addListener(this);
             this.registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-            rl = (RelativeLayout) findViewById(R.id.rl);
-            nointernet = (LinearLayout) findViewById(R.id.nointernet);
-            btn_retry = (Button) findViewById(R.id.btn_retry);
+            rl = findViewById(R.id.rl);
+            nointernet = findViewById(R.id.nointernet);
+            btn_retry = findViewById(R.id.btn_retry);
 
             btn_retry.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -152,12 +152,12 @@ public class EditProfileActivity extends Activity implements NetworkStateReceive
             dialog = new ProgressDialog(this);
             dialog.setMessage("Please Wait...");
             dialog.setCancelable(false);
-            submitchanges = (Button) findViewById(R.id.btn_submit);
-            addimage = (ImageView) findViewById(R.id.addimage);
-            profile_image = (CircleImageView) findViewById(R.id.profile_image);
+            submitchanges = findViewById(R.id.btn_submit);
+            addimage = findViewById(R.id.addimage);
+            profile_image = findViewById(R.id.profile_image);
 
-            firstnameet = (EditText) findViewById(R.id.firstnameet);
-            phonenumberet = (EditText) findViewById(R.id.phonenumberet);
+            firstnameet = findViewById(R.id.firstnameet);
+            phonenumberet = findViewById(R.id.phonenumberet);
             // All three fields stay disabled; getUserProfile only fills them.
             phonenumberet.setEnabled(false);
             firstnameet.setEnabled(false);

@@ -58,15 +58,15 @@ public class FAQActivity extends AppCompatActivity implements NetworkStateReceiv
         try {
             setContentView(R.layout.activity_privacy);
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-            tv_text = (TextView) findViewById(R.id.tv_text);
+            tv_text = findViewById(R.id.tv_text);
             networkStateReceiver = new NetworkStateReceiver();
             networkStateReceiver.addListener(this);
             // Paired with unregisterReceiver in onDestroy.
             this.registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-            nointernet = (LinearLayout) findViewById(R.id.nointernet);
-            ll = (RelativeLayout) findViewById(R.id.ll);
-            btn_retry = (Button) findViewById(R.id.btn_retry);
+            nointernet = findViewById(R.id.nointernet);
+            ll = findViewById(R.id.ll);
+            btn_retry = findViewById(R.id.btn_retry);
             btn_retry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -104,9 +104,9 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
                 // a request that needs both.
                 this.registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-                nointernet = (LinearLayout) findViewById(R.id.nointernet);
-                ll = (RelativeLayout) findViewById(R.id.ll);
-                btn_retry = (Button) findViewById(R.id.btn_retry);
+                nointernet = findViewById(R.id.nointernet);
+                ll = findViewById(R.id.ll);
+                btn_retry = findViewById(R.id.btn_retry);
 
 
                 btn_retry.setOnClickListener(new View.OnClickListener() {
@@ -116,8 +116,8 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
                     }
                 });
 
-                recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-                linearlaymain = (LinearLayout) findViewById(R.id.linearlaymain);
+                recyclerView = findViewById(R.id.recyclerview);
+                linearlaymain = findViewById(R.id.linearlaymain);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(NotificationActivity.this);
                 recyclerView.setLayoutManager(layoutManager);
 
@@ -129,7 +129,7 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
 
             // Found after registration. This works because broadcasts come on the main thread,
             // which is busy in onCreate until it returns.
-            mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeToRefresh);
+            mSwipeRefreshLayout = findViewById(R.id.swipeToRefresh);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -231,13 +231,13 @@ public class ChpNotesAdapter extends RecyclerView.Adapter<ChpNotesAdapter.ViewHo
         ViewHolder(View view) {
             super(view);
             try {
-                notetv = (TextView) view.findViewById(R.id.notetv);
-                iv_lock = (ImageView) view.findViewById(R.id.iv_lock);
-                counter = (TextView) view.findViewById(R.id.counter);
-                iv_download = (ImageView) view.findViewById(R.id.iv_download);
-                tv_open = (TextView) view.findViewById(R.id.tv_open);
-                llfulllayout = (LinearLayout) view.findViewById(R.id.llfulllayout);
-                progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+                notetv = view.findViewById(R.id.notetv);
+                iv_lock = view.findViewById(R.id.iv_lock);
+                counter = view.findViewById(R.id.counter);
+                iv_download = view.findViewById(R.id.iv_download);
+                tv_open = view.findViewById(R.id.tv_open);
+                llfulllayout = view.findViewById(R.id.llfulllayout);
+                progressBar = view.findViewById(R.id.progressBar);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -320,7 +320,7 @@ public class ChpNotesAdapter extends RecyclerView.Adapter<ChpNotesAdapter.ViewHo
                             Environment.getExternalStorageDirectory()
                                     + "/Extra Class");
                 } else
-                    ((Activity) mContext).runOnUiThread(() -> Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show());
+                    mContext.runOnUiThread(() -> Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show());
                 // mkdir creates a single level, so the parent folder must exist before Notes is
                 // created under it.
                 if (!apkStorage.exists()) {

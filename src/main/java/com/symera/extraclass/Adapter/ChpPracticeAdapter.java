@@ -233,13 +233,13 @@ public class ChpPracticeAdapter extends RecyclerView.Adapter<ChpPracticeAdapter.
         ViewHolder(View view) {
             super(view);
             try {
-                notetv = (TextView) view.findViewById(R.id.notetv);
-                iv_lock = (ImageView) view.findViewById(R.id.iv_lock);
-                counter = (TextView) view.findViewById(R.id.counter);
-                iv_download = (ImageView) view.findViewById(R.id.iv_download);
-                tv_open = (TextView) view.findViewById(R.id.tv_open);
-                llfulllayout = (LinearLayout) view.findViewById(R.id.llfulllayout);
-                progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+                notetv = view.findViewById(R.id.notetv);
+                iv_lock = view.findViewById(R.id.iv_lock);
+                counter = view.findViewById(R.id.counter);
+                iv_download = view.findViewById(R.id.iv_download);
+                tv_open = view.findViewById(R.id.tv_open);
+                llfulllayout = view.findViewById(R.id.llfulllayout);
+                progressBar = view.findViewById(R.id.progressBar);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -292,7 +292,7 @@ public class ChpPracticeAdapter extends RecyclerView.Adapter<ChpPracticeAdapter.
                             Environment.getExternalStorageDirectory()
                                     + "/Extra Class");
                 } else
-                    ((Activity) mContext).runOnUiThread(() -> Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show());
+                    mContext.runOnUiThread(() -> Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show());
                 // The parent folder is created first because mkdir creates only one level.
                 if (!apkStorage.exists()) {
                     apkStorage.mkdir();

@@ -46,7 +46,7 @@ public class CustomArrayAdapter extends ArrayAdapter<String> {
      */
     private View createItemView(final int position, final View convertView, final ViewGroup parent) {
         final View view = mInflater.inflate(R.layout.single_spinnerlist, parent, false);
-        TextView tv_catName = (TextView) view.findViewById(R.id.tv_catname);
+        TextView tv_catName = view.findViewById(R.id.tv_catname);
         tv_catName.setText(categoryListModelArrayList.get(position).getCity_name());
         return view;
     }

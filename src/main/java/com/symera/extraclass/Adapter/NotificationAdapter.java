@@ -149,11 +149,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         ViewHolder(View v) {
             super(v);
             try {
-                ll = (LinearLayout) v.findViewById(R.id.ll);
+                ll = v.findViewById(R.id.ll);
                 tv_message = v.findViewById(R.id.tv_message);
-                tv_date = (TextView) v.findViewById(R.id.tv_date);
-                image = (CircleImageView) v.findViewById(R.id.image);
-                card = (CardView) v.findViewById(R.id.card);
+                tv_date = v.findViewById(R.id.tv_date);
+                image = v.findViewById(R.id.image);
+                card = v.findViewById(R.id.card);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -122,7 +122,7 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
                                                 // missing key or an empty array throws
                                                 // JSONException, which is only logged, so the sheet
                                                 // stays as it was.
-                                                JSONObject jsonObject = new JSONObject(response.toString());
+                                                JSONObject jsonObject = new JSONObject(response);
                                                 JSONArray jsonArray = jsonObject.getJSONArray("EXTRA_CLASS_APP");
                                                 JSONObject jsonObject1 = jsonArray.getJSONObject(0);
                                                 String msg = jsonObject1.getString("msg");
@@ -228,16 +228,16 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
         ViewHolder(View v) {
             super(v);
             try {
-                ll = (LinearLayout) v.findViewById(R.id.ll);
-                li_co = (LinearLayout) v.findViewById(R.id.li_co);
-                tv_name = (TextView) v.findViewById(R.id.tv_name);
+                ll = v.findViewById(R.id.ll);
+                li_co = v.findViewById(R.id.li_co);
+                tv_name = v.findViewById(R.id.tv_name);
                 tx_comment = v.findViewById(R.id.tx_comment);
                 tx_like =  v.findViewById(R.id.tx_like);
                 tv_message =  v.findViewById(R.id.tv_message);
                 tv_date =  v.findViewById(R.id.tv_date);
-                image = (CircleImageView) v.findViewById(R.id.image);
+                image = v.findViewById(R.id.image);
                 im_comment =  v.findViewById(R.id.im_comment);
-                card = (CardView) v.findViewById(R.id.card);
+                card = v.findViewById(R.id.card);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

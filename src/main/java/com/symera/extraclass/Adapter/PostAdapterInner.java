@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.deishelon.roundedbottomsheet.RoundedBottomSheetDialog;
 import com.symera.extraclass.Activity.SplashActivity;
-import com.symera.extraclass.Model.POstDetailModel;
 import com.symera.extraclass.Model.PostModel;
 import com.symera.extraclass.R;
 import com.symera.extraclass.SavePref;
@@ -67,11 +66,9 @@ public class PostAdapterInner extends RecyclerView.Adapter<PostAdapterInner.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, int pos) {
         try {
-            // Each entry is cast to POstDetailModel. Any other type throws ClassCastException,
-            // which the outer try catches, leaving the row partly bound.
-            holder.tv_message.setText(((POstDetailModel) notificationModelArrayList.getArrayList().get(pos)).getCm_msg());
-            holder.tv_date.setText(((POstDetailModel) notificationModelArrayList.getArrayList().get(pos)).getDate());
-            holder.tv_name.setText(((POstDetailModel) notificationModelArrayList.getArrayList().get(pos)).getName1());
+            holder.tv_message.setText(notificationModelArrayList.getArrayList().get(pos).getCm_msg());
+            holder.tv_date.setText(notificationModelArrayList.getArrayList().get(pos).getDate());
+            holder.tv_name.setText(notificationModelArrayList.getArrayList().get(pos).getName1());
 
             // Hides the like and comment counts row that PostAdapter1 shows in the same layout.
             holder.li_co.setVisibility(View.GONE);
@@ -107,7 +104,7 @@ public class PostAdapterInner extends RecyclerView.Adapter<PostAdapterInner.View
             try {
                 // Loads the comment author's image from getImage1, with the default drawable shown
                 // until it loads.
-                Glide.with(mContext).load(((POstDetailModel) notificationModelArrayList.getArrayList().get(pos)).getImage1())
+                Glide.with(mContext).load(notificationModelArrayList.getArrayList().get(pos).getImage1())
                         .placeholder(mContext.getResources().getDrawable(R.drawable.notification_default))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .fitCenter()
@@ -140,14 +137,14 @@ public class PostAdapterInner extends RecyclerView.Adapter<PostAdapterInner.View
         ViewHolder(View v) {
             super(v);
             try {
-                ll = (LinearLayout) v.findViewById(R.id.ll);
-                li_co = (LinearLayout) v.findViewById(R.id.li_co);
+                ll = v.findViewById(R.id.ll);
+                li_co = v.findViewById(R.id.li_co);
                 tv_message =  v.findViewById(R.id.tv_message);
                 tv_date =  v.findViewById(R.id.tv_date);
-                image = (CircleImageView) v.findViewById(R.id.image);
+                image = v.findViewById(R.id.image);
                 tv_name =  v.findViewById(R.id.tv_name);
                 im_comment =  v.findViewById(R.id.im_comment);
-                card = (CardView) v.findViewById(R.id.card);
+                card = v.findViewById(R.id.card);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -118,7 +118,7 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.ViewHo
                     public void onResponse(String response) {
 
                         try {
-                            JSONObject jsonObject1 = new JSONObject(response.toString());
+                            JSONObject jsonObject1 = new JSONObject(response);
                             // The reply must hold an EXTRA_CLASS_APP array whose first element has
                             // msg, success, stdtag and payment_verify. A missing key or an empty
                             // array throws a JSONException, which hides the loader below.

@@ -117,14 +117,14 @@ TextView tv_letter;
             requireActivity().registerReceiver(networkStateReceiver, new IntentFilter(
                     ConnectivityManager.CONNECTIVITY_ACTION));
 
-            nointernet = (LinearLayout) rootView.findViewById(R.id.nointernet);
-            rl = (RelativeLayout) rootView.findViewById(R.id.rl);
+            nointernet = rootView.findViewById(R.id.nointernet);
+            rl = rootView.findViewById(R.id.rl);
 
-            circular=(ImageView) rootView.findViewById(R.id.circular);
-            tv_letter=(TextView) rootView.findViewById(R.id.tv_letter);
+            circular=rootView.findViewById(R.id.circular);
+            tv_letter=rootView.findViewById(R.id.tv_letter);
 
 
-            btn_retry = (Button) rootView.findViewById(R.id.btn_retry);
+            btn_retry = rootView.findViewById(R.id.btn_retry);
 
 
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
@@ -135,7 +135,7 @@ TextView tv_letter;
                     Toast.makeText(getActivity(),"Please check your internet connection!",Toast.LENGTH_SHORT).show();
                 }
             });
-            ncertbtn = (Button) rootView.findViewById(R.id.ncertbtn);
+            ncertbtn = rootView.findViewById(R.id.ncertbtn);
 
             savpref = new SavePref(getActivity());
 
@@ -145,11 +145,11 @@ TextView tv_letter;
 
 
             main_recycler = rootView.findViewById(R.id.main_recycler);
-            tv_name=(TextView) rootView.findViewById(R.id.tv_name);
-            recyclerrecommanded=(RecyclerView) rootView.findViewById(R.id.recyclerrecommanded);
-            iv_goldimg=(ImageView) rootView.findViewById(R.id.iv_goldimg);
-            ll_primium=(LinearLayout) rootView.findViewById(R.id.ll_primium);
-            upgradenow=(Button) rootView.findViewById(R.id.upgradenow);
+            tv_name=rootView.findViewById(R.id.tv_name);
+            recyclerrecommanded=rootView.findViewById(R.id.recyclerrecommanded);
+            iv_goldimg=rootView.findViewById(R.id.iv_goldimg);
+            ll_primium=rootView.findViewById(R.id.ll_primium);
+            upgradenow=rootView.findViewById(R.id.upgradenow);
 
             main_recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
 

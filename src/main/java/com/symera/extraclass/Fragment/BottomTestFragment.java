@@ -168,7 +168,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
                             // Cleared first, because networkAvailable can run again and would
                             // otherwise append duplicates.
                             categoryModelArrayList.clear();
-                            JSONObject result = new JSONObject(response.toString());
+                            JSONObject result = new JSONObject(response);
                             JSONArray jsonArray = result.getJSONArray("EXTRA_CLASS_APP");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject c = jsonArray.getJSONObject(i);
@@ -307,7 +307,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
                     @Override
                     public void onResponse(String response) {
                         try {
-                            JSONObject result = new JSONObject(response.toString());
+                            JSONObject result = new JSONObject(response);
                             JSONArray jsonArray = result.getJSONArray("EXTRA_CLASS_APP");
                             // Reads only the first element. An empty array throws JSONException,
                             // so prefs and visibility stay unchanged.

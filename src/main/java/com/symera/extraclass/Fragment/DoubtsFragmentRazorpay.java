@@ -227,8 +227,8 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
             dialog.setContentView(R.layout.dialogclass);
             // Width fills the window, and height wraps the dialog content.
             dialog.getWindow().setLayout(WindowManager.LayoutParams.FILL_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            submit = (Button) dialog.findViewById(R.id.submit);
-            sp = (Spinner) dialog.findViewById(R.id.spinner);
+            submit = dialog.findViewById(R.id.submit);
+            sp = dialog.findViewById(R.id.spinner);
 
             ll_changestd.setOnClickListener(new View.OnClickListener() {
                 @Override

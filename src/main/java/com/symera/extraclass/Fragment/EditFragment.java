@@ -73,9 +73,9 @@ public class EditFragment  extends Fragment implements NetworkStateReceiver.Netw
             requireActivity().registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
 
-            nointernet = (LinearLayout) rootView.findViewById(R.id.nointernet);
-            fg1 = (FrameLayout) rootView.findViewById(R.id.fg1);
-            btn_retry = (Button) rootView.findViewById(R.id.btn_retry);
+            nointernet = rootView.findViewById(R.id.nointernet);
+            fg1 = rootView.findViewById(R.id.fg1);
+            btn_retry = rootView.findViewById(R.id.btn_retry);
 
             btn_retry.setOnClickListener(new View.OnClickListener() {
                 @Override

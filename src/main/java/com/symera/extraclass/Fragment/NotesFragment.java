@@ -104,10 +104,10 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
         try {
 
             savePref = new SavePref(getActivity());
-            chapterimageiv = (ImageView) rootView.findViewById(R.id.chapterimageiv);
+            chapterimageiv = rootView.findViewById(R.id.chapterimageiv);
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
 
-            loaderlayout = (LinearLayout) rootView.findViewById(R.id.loaderlayout);
+            loaderlayout = rootView.findViewById(R.id.loaderlayout);
 
 
             networkStateReceiver = new NetworkStateReceiver();
@@ -116,10 +116,10 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
                     ConnectivityManager.CONNECTIVITY_ACTION));
 
 
-            nointernet = (LinearLayout) rootView.findViewById(R.id.nointernet);
-            ll = (RelativeLayout) rootView.findViewById(R.id.ll);
+            nointernet = rootView.findViewById(R.id.nointernet);
+            ll = rootView.findViewById(R.id.ll);
 
-            btn_retry = (Button) rootView.findViewById(R.id.btn_retry);
+            btn_retry = rootView.findViewById(R.id.btn_retry);
 
 
 
@@ -131,10 +131,10 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
             });
 
 
-            recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+            recyclerview = rootView.findViewById(R.id.recyclerview);
             this.layoutManager = new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager);
-            iv_back = (ImageView) rootView.findViewById(R.id.iv_back);
+            iv_back = rootView.findViewById(R.id.iv_back);
 
             iv_back.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -149,7 +149,7 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
                     }
                 }
             });
-            toolbartitle = (TextView) rootView.findViewById(R.id.toolbartitle);
+            toolbartitle = rootView.findViewById(R.id.toolbartitle);
             toolbartitle.setText(ChapNotesActivity.cname);
         } catch (Exception e) {
             e.printStackTrace();

@@ -92,7 +92,7 @@ public class NotificationFragment extends Fragment implements NetworkStateReceiv
                 Toast.makeText(getContext(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
             }
         });
-        recyclerView= (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView= view.findViewById(R.id.recyclerview);
 
         linearlaymain=view.findViewById(R.id.linearlaymain);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -69,11 +69,11 @@ public class PapersFragment extends Fragment {
 
         try{
             retrofitService = ApiBaseUrl.getClient().create(RetrofitService.class);
-            loaderlayout = (LinearLayout) rootView.findViewById(R.id.loaderlayout);
+            loaderlayout = rootView.findViewById(R.id.loaderlayout);
             // Shown before the request is queued and hidden when it is answered or fails.
             showLoader();
 
-            recyclerview = (RecyclerView) rootView.findViewById(R.id.recyclerview);
+            recyclerview = rootView.findViewById(R.id.recyclerview);
             this.layoutManager = new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager);
 

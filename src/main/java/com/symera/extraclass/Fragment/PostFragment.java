@@ -79,12 +79,12 @@ public class PostFragment extends Fragment {
         View view;
         view = inflater.inflate(R.layout.activity_postnotification, container, false);
         savePref = new SavePref(getActivity());
-        nointernet = (LinearLayout) view.findViewById(R.id.nointernet);
+        nointernet = view.findViewById(R.id.nointernet);
         ll = view.findViewById(R.id.ll);
-        t_post = (TextView) view.findViewById(R.id.t_post);
-        et_text = (EditText) view.findViewById(R.id.et_text);
-        image1 = (ImageView) view.findViewById(R.id.image);
-        btn_retry = (Button) view.findViewById(R.id.btn_retry);
+        t_post = view.findViewById(R.id.t_post);
+        et_text = view.findViewById(R.id.et_text);
+        image1 = view.findViewById(R.id.image);
+        btn_retry = view.findViewById(R.id.btn_retry);
         btn_retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,11 +92,11 @@ public class PostFragment extends Fragment {
                 Toast.makeText(getContext(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
             }
         });
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
-        linearlaymain = (LinearLayout) view.findViewById(R.id.linearlaymain);
+        recyclerView = view.findViewById(R.id.recyclerview);
+        linearlaymain = view.findViewById(R.id.linearlaymain);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeToRefresh);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
         t_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -295,9 +295,9 @@ public class PostFragment extends Fragment {
                         // Inflated with a null parent because setContentView below gives the view
                         // its root. The annotation silences the lint warning about that.
                         @SuppressLint("InflateParams") View sheetView = inflater.inflate(R.layout.bottomsheetadapter, null, false);
-                        final RecyclerView recyclerView = (RecyclerView) sheetView.findViewById(R.id.recycler);
-                        final TextView t_post1 = (TextView) sheetView.findViewById(R.id.t_post1);
-                        final EditText et_text1 = (EditText) sheetView.findViewById(R.id.et_text1);
+                        final RecyclerView recyclerView = sheetView.findViewById(R.id.recycler);
+                        final TextView t_post1 = sheetView.findViewById(R.id.t_post1);
+                        final EditText et_text1 = sheetView.findViewById(R.id.et_text1);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                         recyclerView.setLayoutManager(layoutManager);
                         PostAdapterInner postAdapterInner = new PostAdapterInner(mContext, notificationModelArrayList.get(position));
@@ -311,7 +311,7 @@ public class PostFragment extends Fragment {
                                     public void onResponse(String response) {
                                         JSONObject jsonObject = null;
                                         try {
-                                            jsonObject = new JSONObject(response.toString());
+                                            jsonObject = new JSONObject(response);
                                             JSONArray jsonArray = jsonObject.getJSONArray("EXTRA_CLASS_APP");
                                             JSONObject jsonObject1 = jsonArray.getJSONObject(0);
                                             String msg = jsonObject1.getString("msg");
@@ -420,18 +420,18 @@ public class PostFragment extends Fragment {
             ViewHolder(View view) {
                 super(view);
                 try {
-                    ll = (LinearLayout) view.findViewById(R.id.ll);
+                    ll = view.findViewById(R.id.ll);
 
-                    li_co = (LinearLayout) view.findViewById(R.id.li_co);
-                    tv_name = (TextView) view.findViewById(R.id.tv_name);
-                    tx_comment = (TextView) view.findViewById(R.id.tx_comment);
-                    tx_like = (TextView) view.findViewById(R.id.tx_like);
-                    tv_message = (TextView) view.findViewById(R.id.tv_message);
-                    tv_date = (TextView) view.findViewById(R.id.tv_date);
-                    image = (CircleImageView) view.findViewById(R.id.image);
-                    im_like = (ImageView) view.findViewById(R.id.im_like);
-                    im_comment = (ImageView) view.findViewById(R.id.im_comment);
-                    card = (CardView) view.findViewById(R.id.card);
+                    li_co = view.findViewById(R.id.li_co);
+                    tv_name = view.findViewById(R.id.tv_name);
+                    tx_comment = view.findViewById(R.id.tx_comment);
+                    tx_like = view.findViewById(R.id.tx_like);
+                    tv_message = view.findViewById(R.id.tv_message);
+                    tv_date = view.findViewById(R.id.tv_date);
+                    image = view.findViewById(R.id.image);
+                    im_like = view.findViewById(R.id.im_like);
+                    im_comment = view.findViewById(R.id.im_comment);
+                    card = view.findViewById(R.id.card);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -455,7 +455,7 @@ public class PostFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.toString());
+                    JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("EXTRA_CLASS_APP");
                     JSONObject jsonObject1 = jsonArray.getJSONObject(0);
                     String msg = jsonObject1.getString("msg");
@@ -510,7 +510,7 @@ public class PostFragment extends Fragment {
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.toString());
+                    jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("EXTRA_CLASS_APP");
                     JSONObject jsonObject1 = jsonArray.getJSONObject(0);
                     String msg = jsonObject1.getString("msg");
@@ -554,7 +554,7 @@ public class PostFragment extends Fragment {
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.toString());
+                    jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("EXTRA_CLASS_APP");
                     // The reply is only checked for the envelope. The count on screen was already
                     // raised at the click and is not updated from it.
@@ -582,7 +582,7 @@ public class PostFragment extends Fragment {
             public void onResponse(String response) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.toString());
+                    jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("EXTRA_CLASS_APP");
                     JSONObject jsonObject1 = jsonArray.getJSONObject(0);
 

@@ -91,10 +91,10 @@ public class PracticesFragment1 extends Fragment implements NetworkStateReceiver
             tabtransaction=view.findViewById(R.id.tabtransaction);
             tabredeem=view.findViewById(R.id.tabredeem);
 
-            mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeToRefresh);
+            mSwipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
             mSwipeRefreshLayout.setColorSchemeResources(R.color.colorAccent);
 
-            viewPager = (ViewPager) view.findViewById(R.id.viewPager1);
+            viewPager = view.findViewById(R.id.viewPager1);
 
             // A refresh builds a new adapter with new Papers and Solution fragments.
             // setupViewPager is synchronous, so the spinner is stopped straight away.
@@ -130,7 +130,7 @@ public class PracticesFragment1 extends Fragment implements NetworkStateReceiver
             // this fragment is shown.
             toolbartitle.setText(ChaptestActivity.cname);
 
-            tabLayout = (TabLayout) view.findViewById(R.id.tablayout);
+            tabLayout = view.findViewById(R.id.tablayout);
 
         }catch (Exception e){
             e.printStackTrace();

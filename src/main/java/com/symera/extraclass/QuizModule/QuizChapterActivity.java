@@ -68,15 +68,15 @@ public class QuizChapterActivity extends AppCompatActivity  implements NetworkSt
             networkStateReceiver = new NetworkStateReceiver();
             networkStateReceiver.addListener(this);
             this.registerReceiver(networkStateReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-            recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
+            recyclerview = findViewById(R.id.recyclerview);
             recyclerview.setLayoutManager(new LinearLayoutManager(this));
-            iv_back = (ImageView) findViewById(R.id.iv_back);
-            toolbartitle = (TextView) findViewById(R.id.toolbartitle);
+            iv_back = findViewById(R.id.iv_back);
+            toolbartitle = findViewById(R.id.toolbartitle);
             toolbartitle.setText(quizSubjects.getCategotyName());
-            ll_loader = (LinearLayout) findViewById(R.id.ll_loader);
+            ll_loader = findViewById(R.id.ll_loader);
             ll_loader.setVisibility(View.VISIBLE);
-            nointernet = (LinearLayout) findViewById(R.id.nointernet);
-            ll = (LinearLayout) findViewById(R.id.ll);
+            nointernet = findViewById(R.id.nointernet);
+            ll = findViewById(R.id.ll);
 
             iv_back.setOnClickListener(new View.OnClickListener() {
                 @Override

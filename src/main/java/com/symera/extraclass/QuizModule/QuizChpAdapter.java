@@ -223,10 +223,10 @@ public class QuizChpAdapter extends RecyclerView.Adapter<QuizChpAdapter.ViewHold
         ViewHolder(View view) {
             super(view);
             try {
-                chapternametv = (TextView) view.findViewById(R.id.chapternametv);
+                chapternametv = view.findViewById(R.id.chapternametv);
                 counter = view.findViewById(R.id.counter);
-                ll_card = (LinearLayout) view.findViewById(R.id.ll_card);
-                iv_lock = (ImageView) view.findViewById(R.id.iv_lock);
+                ll_card = view.findViewById(R.id.ll_card);
+                iv_lock = view.findViewById(R.id.iv_lock);
             }catch (Exception e)
             {
                 e.printStackTrace();

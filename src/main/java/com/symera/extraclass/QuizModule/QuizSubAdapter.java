@@ -127,10 +127,10 @@ public class QuizSubAdapter extends RecyclerView.Adapter<QuizSubAdapter.ViewHold
         ViewHolder(View itemView) {
             super(itemView);
             try {
-                imageiv = (ImageView) itemView.findViewById(R.id.imageiv);
-                nametv = (TextView) itemView.findViewById(R.id.nametv);
-                card = (CardView) itemView.findViewById(R.id.card);
-                progressView1 = (ProgressView) itemView.findViewById(R.id.progressView1);
+                imageiv = itemView.findViewById(R.id.imageiv);
+                nametv = itemView.findViewById(R.id.nametv);
+                card = itemView.findViewById(R.id.card);
+                progressView1 = itemView.findViewById(R.id.progressView1);
 
             } catch (Exception e) {
                 e.printStackTrace();

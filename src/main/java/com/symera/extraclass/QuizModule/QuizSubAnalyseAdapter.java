@@ -109,8 +109,8 @@ public class QuizSubAnalyseAdapter extends RecyclerView.Adapter<QuizSubAnalyseAd
             super(itemView);
             try {
 
-                nametv = (TextView) itemView.findViewById(R.id.nametv);
-                progressView1 = (ProgressView) itemView.findViewById(R.id.progressView1);
+                nametv = itemView.findViewById(R.id.nametv);
+                progressView1 = itemView.findViewById(R.id.progressView1);
 
 
             } catch (Exception e) {
