@@ -66,8 +66,7 @@ public class CreateAccountActivity extends AppCompatActivity implements NetworkS
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             Window window = this.getWindow();
             window.setStatusBarColor(ContextCompat.getColor(CreateAccountActivity.this, R.color.colorPrimary));
-            // 8192 here is the light status bar flag
-            getWindow().getDecorView().setSystemUiVisibility(WindowManager.LayoutParams.FLAG_SECURE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             tv_createaccount = findViewById(R.id.tv_createaccount);
             signin = findViewById(R.id.signin);
             tv_login = findViewById(R.id.tv_login);
