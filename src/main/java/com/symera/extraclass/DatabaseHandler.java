@@ -47,13 +47,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // This column order fixes the cursor indexes 0 to 13 read by every mapping below. id is
         // INTEGER PRIMARY KEY, so SQLite assigns it on insert. video_id is not unique.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_WATCH + "("
+        String CREATE_WATCH_TABLE = "CREATE TABLE " + TABLE_WATCH + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + V_ID + " INTEGER," + CATEGORY_ID + " TEXT,"
                 + CATEGORY_NAME + " TEXT," + CH_ID + " TEXT," + CHAP_NAME + " TEXT," + V_NAME + " TEXT,"
                 + V_URL + " TEXT," + V_IMAGE + " TEXT," + V_IMAGE_THUMB + " TEXT," + V_PURCHASED + " TEXT,"
                 + TOTAL_V_COUNT + " TEXT," + V_WATCHED + " TEXT," + V_LOCK + " TEXT" +")";
 
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_WATCH_TABLE);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             cursor.moveToFirst();
 
         // The argument order must match the projection above; column 0 is parsed as an int.
-        VideoChapterModel contact = new VideoChapterModel(Integer.parseInt(cursor.getString(0)),
+        VideoChapterModel video = new VideoChapterModel(Integer.parseInt(cursor.getString(0)),
                 cursor.getString(1),
                 cursor.getString(2),
                 cursor.getString(3),
@@ -102,7 +102,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.getString(13));
 
         cursor.close();
-        return contact;
+        return video;
     }
 
     /**
@@ -135,34 +135,34 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Matches by sr_id, not video_id, and overwrites every column, including video_id. Returns the
      * number of rows changed, which is 0 when no row has that sr_id.
      */
-    public int updateVideoChapterData(VideoChapterModel contact) {
+    public int updateVideoChapterData(VideoChapterModel video) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(V_ID, contact.getVideo_id());
-        values.put(CATEGORY_ID, contact.getCategory_id());
-        values.put(CATEGORY_NAME, contact.getCategory_name());
-        values.put(CH_ID,contact.getChapter_id());
-        values.put(CHAP_NAME,contact.getChapter_name());
-        values.put(V_NAME,contact.getVideo_name());
-        values.put(V_URL,contact.getVideo_urls());
-        values.put(V_IMAGE,contact.getVideo_image());
-        values.put(V_IMAGE_THUMB,contact.getVideo_image_thumb());
-        values.put(V_PURCHASED,contact.getV_purchased());
-        values.put(TOTAL_V_COUNT,contact.getTotal_video_count());
-        values.put(V_WATCHED,contact.getVideo_watched());
-        values.put(V_LOCK,contact.getLock());
+        values.put(V_ID, video.getVideo_id());
+        values.put(CATEGORY_ID, video.getCategory_id());
+        values.put(CATEGORY_NAME, video.getCategory_name());
+        values.put(CH_ID,video.getChapter_id());
+        values.put(CHAP_NAME,video.getChapter_name());
+        values.put(V_NAME,video.getVideo_name());
+        values.put(V_URL,video.getVideo_urls());
+        values.put(V_IMAGE,video.getVideo_image());
+        values.put(V_IMAGE_THUMB,video.getVideo_image_thumb());
+        values.put(V_PURCHASED,video.getV_purchased());
+        values.put(TOTAL_V_COUNT,video.getTotal_video_count());
+        values.put(V_WATCHED,video.getVideo_watched());
+        values.put(V_LOCK,video.getLock());
 
         // updating row
         return db.update(TABLE_WATCH, values, KEY_ID + " = ?",
-                new String[] { String.valueOf(contact.getSr_id()) });
+                new String[] { String.valueOf(video.getSr_id()) });
     }
 
     /**
      * Returns an empty list when the table has no rows.
      */
     public List<VideoChapterModel> getAllVideoChapterData() {
-        List<VideoChapterModel> contactList = new ArrayList<VideoChapterModel>();
+        List<VideoChapterModel> videoList = new ArrayList<VideoChapterModel>();
         String selectQuery = "SELECT  * FROM " + TABLE_WATCH;
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -188,27 +188,27 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 page.setVideo_watched(cursor.getString(12));
                 page.setLock(cursor.getString(13));
 
-                contactList.add(page);
+                videoList.add(page);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
-        return contactList;
+        return videoList;
     }
 
     /**
      * Deletes by sr_id. Other rows with the same video_id stay.
      */
-    public void deleteVideo(VideoChapterModel user) {
+    public void deleteVideo(VideoChapterModel video) {
         SQLiteDatabase db = this.getWritableDatabase();
-        db.delete(TABLE_WATCH, KEY_ID + " = ?", new String[] { String.valueOf(user.getSr_id()) });
+        db.delete(TABLE_WATCH, KEY_ID + " = ?", new String[] { String.valueOf(video.getSr_id()) });
         db.close();
 
     }
     /**
      * Counts by loading every row and reading the cursor's row count.
      */
-    public int getContactsCount() {
+    public int getVideoCount() {
         String countQuery = "SELECT  * FROM " + TABLE_WATCH;
 
         SQLiteDatabase db = this.getReadableDatabase();
@@ -224,7 +224,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     public List<VideoChapterModel> getChapterWiseClicked(String select, String chapterName) {
 
-        List<VideoChapterModel> contactList = new ArrayList<VideoChapterModel>();
+        List<VideoChapterModel> videoList = new ArrayList<VideoChapterModel>();
         String selectQuery = "SELECT  * FROM " + TABLE_WATCH + " WHERE " + V_WATCHED + " = ? AND " + CH_ID + " = ?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(select), String.valueOf(chapterName) });
@@ -246,11 +246,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 page.setTotal_video_count(cursor.getString(11));
                 page.setVideo_watched(cursor.getString(12));
                 page.setLock(cursor.getString(13));
-                contactList.add(page);
+                videoList.add(page);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return contactList;
+        return videoList;
     }
 
     /**
@@ -258,7 +258,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     public List<VideoChapterModel> getAllClicked(String select) {
 
-        List<VideoChapterModel> contactList = new ArrayList<VideoChapterModel>();
+        List<VideoChapterModel> videoList = new ArrayList<VideoChapterModel>();
         String selectQuery = "SELECT  * FROM " + TABLE_WATCH + " WHERE " + V_WATCHED + " = ?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(select) });
@@ -280,11 +280,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 page.setTotal_video_count(cursor.getString(11));
                 page.setVideo_watched(cursor.getString(12));
                 page.setLock(cursor.getString(13));
-                contactList.add(page);
+                videoList.add(page);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return contactList;
+        return videoList;
     }
 
     /**
@@ -292,7 +292,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      */
     public List<VideoChapterModel> getChapterWiseData(String chapterName) {
 
-        List<VideoChapterModel> contactList = new ArrayList<VideoChapterModel>();
+        List<VideoChapterModel> videoList = new ArrayList<VideoChapterModel>();
         String selectQuery = "SELECT  * FROM " + TABLE_WATCH + " WHERE " + CHAP_NAME + " = ?";
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(chapterName) });
@@ -314,35 +314,35 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 page.setTotal_video_count(cursor.getString(11));
                 page.setVideo_watched(cursor.getString(12));
                 page.setLock(cursor.getString(13));
-                contactList.add(page);
+                videoList.add(page);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return contactList;
+        return videoList;
     }
 
     /**
      * Same update as updateVideoChapterData: matches by sr_id and overwrites all columns.
      */
-    public int updateVideoCahpterData(VideoChapterModel contact) {
+    public int updateVideoCahpterData(VideoChapterModel video) {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put(V_ID, contact.getVideo_id());
-        values.put(CATEGORY_ID, contact.getCategory_id());
-        values.put(CATEGORY_NAME, contact.getCategory_name());
-        values.put(CH_ID,contact.getChapter_id());
-        values.put(CHAP_NAME,contact.getChapter_name());
-        values.put(V_NAME,contact.getVideo_name());
-        values.put(V_URL,contact.getVideo_urls());
-        values.put(V_IMAGE,contact.getVideo_image());
-        values.put(V_IMAGE_THUMB,contact.getVideo_image_thumb());
-        values.put(V_PURCHASED,contact.getV_purchased());
-        values.put(TOTAL_V_COUNT,contact.getTotal_video_count());
-        values.put(V_WATCHED,contact.getVideo_watched());
-        values.put(V_LOCK,contact.getLock());
+        values.put(V_ID, video.getVideo_id());
+        values.put(CATEGORY_ID, video.getCategory_id());
+        values.put(CATEGORY_NAME, video.getCategory_name());
+        values.put(CH_ID,video.getChapter_id());
+        values.put(CHAP_NAME,video.getChapter_name());
+        values.put(V_NAME,video.getVideo_name());
+        values.put(V_URL,video.getVideo_urls());
+        values.put(V_IMAGE,video.getVideo_image());
+        values.put(V_IMAGE_THUMB,video.getVideo_image_thumb());
+        values.put(V_PURCHASED,video.getV_purchased());
+        values.put(TOTAL_V_COUNT,video.getTotal_video_count());
+        values.put(V_WATCHED,video.getVideo_watched());
+        values.put(V_LOCK,video.getLock());
 
         return db.update(TABLE_WATCH, values, KEY_ID + " = ?",
-                new String[] { String.valueOf(contact.getSr_id()) });
+                new String[] { String.valueOf(video.getSr_id()) });
     }
 }

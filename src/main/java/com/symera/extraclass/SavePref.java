@@ -328,7 +328,7 @@ public class SavePref {
     /**
      * Writes the same "state" key that getState reads.
      */
-    public void setSatate(String state) {
+    public void setState(String state) {
 
         try {
             SharedPreferences settings;
@@ -363,7 +363,7 @@ public class SavePref {
     /**
      * Writes the "statename" key that getStateName reads. A missing name reads back as "0".
      */
-    public void setSatateName(String state) {
+    public void setStateName(String state) {
 
         try {
             SharedPreferences settings;

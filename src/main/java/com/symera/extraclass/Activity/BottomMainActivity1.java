@@ -125,7 +125,7 @@ public class BottomMainActivity1 extends AppCompatActivity implements PaymentRes
             savePref.setUserId("0");
             savePref.setUserName("");
             savePref.setUserPhone("");
-            savePref.setSatate("");
+            savePref.setState("");
             savePref.setClasses("");
             savePref.setdeviceid("");
             startActivity(new Intent(this, CreateAccountActivity.class));

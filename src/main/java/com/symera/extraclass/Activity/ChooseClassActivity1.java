@@ -59,7 +59,7 @@ public class ChooseClassActivity1 extends AppCompatActivity implements NetworkSt
         try {
             ll.setVisibility(View.VISIBLE);
             nointernet.setVisibility(View.GONE);
-            makeJsonObjectRequest();
+            loadClasses();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class ChooseClassActivity1 extends AppCompatActivity implements NetworkSt
         }
     }
 
-    private void makeJsonObjectRequest() {
+    private void loadClasses() {
         Call<GetStandard> call = retrofitService.get_standard();
         call.enqueue(new Callback<GetStandard>() {
             @Override
@@ -133,7 +133,7 @@ public class ChooseClassActivity1 extends AppCompatActivity implements NetworkSt
                 }
                 // Retrofit delivers callbacks on the Android main thread, so the views can be
                 // updated directly here.
-                parseActivityName(response.body().getExtraClassApp());
+                showClasses(response.body().getExtraClassApp());
             }
 
             @Override
@@ -147,7 +147,7 @@ public class ChooseClassActivity1 extends AppCompatActivity implements NetworkSt
         });
     }
 
-    private void parseActivityName(List<GetStandard_Inner> body) {
+    private void showClasses(List<GetStandard_Inner> body) {
         try {
             // Clearing first lets repeated loads after each reconnect start from empty lists.
             juniorArraylist.clear();

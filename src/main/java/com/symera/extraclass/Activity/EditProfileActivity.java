@@ -56,7 +56,7 @@ public class EditProfileActivity extends Activity implements NetworkStateReceive
     SavePref savePref;
     CircleImageView profile_image;
     TextView tv_letter,tv_letter1;
-    private String name,nameee;
+    private String name,userName;
     private String androidDeviceId;
     private RelativeLayout rl;
     private NetworkStateReceiver networkStateReceiver;
@@ -146,7 +146,7 @@ public class EditProfileActivity extends Activity implements NetworkStateReceive
 
             // The locally saved name feeds the initial-letter placeholder; the server name only
             // fills the text field.
-            nameee=savePref.getUserName();
+            userName=savePref.getUserName();
 
 
             dialog = new ProgressDialog(this);
@@ -312,7 +312,7 @@ public class EditProfileActivity extends Activity implements NetworkStateReceive
                         profile_image.setVisibility(View.GONE);
                         tv_letter.setVisibility(View.VISIBLE);
                         try{
-                            char l=nameee.charAt(0);
+                            char l=userName.charAt(0);
                             tv_letter.setText(l+"");
                         }catch (Exception e)
                         {

@@ -65,19 +65,19 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
                     @Override
                     public void onRefresh() {
                         linearlaymain.setVisibility(View.VISIBLE);
-                        makeJsonObjectRequest();
+                        loadNotifications();
 
                         // The spinner is cleared as soon as the request is queued, not when it
-                        // completes. linearlaymain stays visible until parseActivityName hides it.
+                        // completes. linearlaymain stays visible until showNotifications hides it.
                         mSwipeRefreshLayout.setRefreshing(false);
                     }
                 }
         );
 
-        // Shown while a request is outstanding and hidden in parseActivityName once a response
+        // Shown while a request is outstanding and hidden in showNotifications once a response
         // arrives, or when the request fails.
         linearlaymain.setVisibility(View.VISIBLE);
-        makeJsonObjectRequest();
+        loadNotifications();
 
     }
 
@@ -136,7 +136,7 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
         }
         }
 
-    private void makeJsonObjectRequest() {
+    private void loadNotifications() {
         // The response's count string is passed on with the list.
         retrofitService.get_all_notification().enqueue(new Callback<Getnotification>() {
             @Override
@@ -147,7 +147,7 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
                 }
                 List<Getnotification_Inner> notificationInnerList = response.body().getExtraClassApp();
                 String count=response.body().getCount();
-                parseActivityName(notificationInnerList,count);
+                showNotifications(notificationInnerList,count);
 
             }
 
@@ -168,7 +168,7 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
      * count must be a decimal integer string, e.g. "12" stores 12. A non-numeric or null count
      * throws NumberFormatException, rethrown unchecked before the adapter is replaced.
      */
-    private void parseActivityName(List<Getnotification_Inner> notificationInnerList,String count) {
+    private void showNotifications(List<Getnotification_Inner> notificationInnerList,String count) {
 
         try {
             savePref.setNotiCount(Integer.parseInt(count));

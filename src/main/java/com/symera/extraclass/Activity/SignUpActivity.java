@@ -210,8 +210,8 @@ public class SignUpActivity extends AppCompatActivity implements NetworkStateRec
         savePref.setUserId(user.getUserId());
         savePref.setUserName(user.getName());
         savePref.setUserPhone(user.getPhoneNumber());
-        savePref.setSatate(user.getState());
-        savePref.setSatateName(user.getStateName());
+        savePref.setState(user.getState());
+        savePref.setStateName(user.getStateName());
         savePref.setClasses(user.getStandardId());
         savePref.setClassesName(user.getStName());
         savePref.setStdTag(user.getStdtag());

@@ -25,16 +25,16 @@ import java.util.List;
 public class BooksoluAdapter extends RecyclerView.Adapter<BooksoluAdapter.ViewHolder>  {
     ViewHolder viewHolder;
     Context mContext;
-    List<GetBooksolution_Inner> recommandedModelArrayList;
+    List<GetBooksolution_Inner> booksolArrayList;
 
     /**
      * Keeps the caller's list by reference, not a copy. Later changes to that list show up here
      * once the adapter is notified.
      */
-    public BooksoluAdapter(Context mContext,List<GetBooksolution_Inner> recommandedModelArrayList) {
+    public BooksoluAdapter(Context mContext,List<GetBooksolution_Inner> booksolArrayList) {
         try{
             this.mContext=mContext;
-            this.recommandedModelArrayList=recommandedModelArrayList;
+            this.booksolArrayList=booksolArrayList;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,11 +55,11 @@ public class BooksoluAdapter extends RecyclerView.Adapter<BooksoluAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         try{
-            final String Iamge = recommandedModelArrayList.get(position).getBsImage();
+            final String image = booksolArrayList.get(position).getBsImage();
 
-            holder.txt.setText(recommandedModelArrayList.get(position).getBsName());
+            holder.txt.setText(booksolArrayList.get(position).getBsName());
 
-            Glide.with(mContext).load(Iamge).into(holder.imageiv);
+            Glide.with(mContext).load(image).into(holder.imageiv);
             holder.imageiv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -69,7 +69,7 @@ public class BooksoluAdapter extends RecyclerView.Adapter<BooksoluAdapter.ViewHo
                         SplashActivity.disablefor1sec(holder.imageiv);
                         // The link is sent as an ACTION_VIEW URI. If no app can open it, the
                         // exception is caught and only logged, so the tap does nothing visible.
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(recommandedModelArrayList.get(position).getBsLink()));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(booksolArrayList.get(position).getBsLink()));
                         mContext.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -83,7 +83,7 @@ public class BooksoluAdapter extends RecyclerView.Adapter<BooksoluAdapter.ViewHo
 
     @Override
     public int getItemCount() {
-        return recommandedModelArrayList.size();
+        return booksolArrayList.size();
     }
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView txt;

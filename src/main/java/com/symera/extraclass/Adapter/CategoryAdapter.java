@@ -64,11 +64,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                         // ChapActivity gets the category id, name and image under the keys cid,
                         // cname and cimage. The names must match the keys ChapActivity reads, or
                         // it gets no value.
-                        Intent inent=new Intent(mContext, ChapActivity.class);
-                        inent.putExtra("cid",categoryTypeModelArrayList.get(position).getCid());
-                        inent.putExtra("cname",categoryTypeModelArrayList.get(position).getCategotyName());
-                        inent.putExtra("cimage",categoryTypeModelArrayList.get(position).getCategoryImage());
-                        mContext.startActivity(inent);
+                        Intent intent=new Intent(mContext, ChapActivity.class);
+                        intent.putExtra("cid",categoryTypeModelArrayList.get(position).getCid());
+                        intent.putExtra("cname",categoryTypeModelArrayList.get(position).getCategotyName());
+                        intent.putExtra("cimage",categoryTypeModelArrayList.get(position).getCategoryImage());
+                        mContext.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -66,11 +66,11 @@ public class CategorynotesAdapter extends RecyclerView.Adapter<CategorynotesAdap
                         SplashActivity.disablefor1sec(holder.relativelayout);
                         // ChapNotesActivity gets the data under the keys cid, cname and cimage.
                         // Renaming a key here changes what that activity receives.
-                        Intent inent=new Intent(mContext, ChapNotesActivity.class);
-                        inent.putExtra("cid",categoryTypeModelArrayList.get(position).getCid());
-                        inent.putExtra("cname",categoryTypeModelArrayList.get(position).getCategotyName());
-                        inent.putExtra("cimage",categoryTypeModelArrayList.get(position).getImageNote());
-                        mContext.startActivity(inent);
+                        Intent intent=new Intent(mContext, ChapNotesActivity.class);
+                        intent.putExtra("cid",categoryTypeModelArrayList.get(position).getCid());
+                        intent.putExtra("cname",categoryTypeModelArrayList.get(position).getCategotyName());
+                        intent.putExtra("cimage",categoryTypeModelArrayList.get(position).getImageNote());
+                        mContext.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

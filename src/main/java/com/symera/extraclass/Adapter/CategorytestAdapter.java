@@ -66,11 +66,11 @@ public class CategorytestAdapter extends RecyclerView.Adapter<CategorytestAdapte
                         SplashActivity.disablefor1sec(holder.relativelayout);
                         // ChaptestActivity gets the category under the keys cid, cname and cimage.
                         // These keys must stay in step with what it reads.
-                        Intent inent=new Intent(mContext, ChaptestActivity.class);
-                        inent.putExtra("cid",categoryTypeModelArrayList.get(position).getCid());
-                        inent.putExtra("cname",categoryTypeModelArrayList.get(position).getCategoty_name());
-                        inent.putExtra("cimage",categoryTypeModelArrayList.get(position).getImage_ebook());
-                        mContext.startActivity(inent);
+                        Intent intent=new Intent(mContext, ChaptestActivity.class);
+                        intent.putExtra("cid",categoryTypeModelArrayList.get(position).getCid());
+                        intent.putExtra("cname",categoryTypeModelArrayList.get(position).getCategoty_name());
+                        intent.putExtra("cimage",categoryTypeModelArrayList.get(position).getImage_ebook());
+                        mContext.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

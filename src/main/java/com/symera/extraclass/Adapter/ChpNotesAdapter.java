@@ -283,7 +283,7 @@ public class ChpNotesAdapter extends RecyclerView.Adapter<ChpNotesAdapter.ViewHo
         TextView tv_open, notestv;
         ProgressBar circularProgressBar;
         LinearLayout llfulllayout;
-        File apkStorage = null;
+        File storageDir = null;
         File outputFile = null;
         File childDir = null;
         String filename, url2;
@@ -314,21 +314,21 @@ public class ChpNotesAdapter extends RecyclerView.Adapter<ChpNotesAdapter.ViewHo
         protected String doInBackground(String... params) {
             try {
                 URL url = new URL(url2.replace("htpp:", "htpps:"));
-                apkStorage = new File(Environment.getExternalStorageDirectory() + "/Extra Class");
+                storageDir = new File(Environment.getExternalStorageDirectory() + "/Extra Class");
                 if (new CheckForSDCard().isSDCardPresent()) {
-                    apkStorage = new File(
+                    storageDir = new File(
                             Environment.getExternalStorageDirectory()
                                     + "/Extra Class");
                 } else
                     mContext.runOnUiThread(() -> Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show());
                 // mkdir creates a single level, so the parent folder must exist before Notes is
                 // created under it.
-                if (!apkStorage.exists()) {
-                    apkStorage.mkdir();
+                if (!storageDir.exists()) {
+                    storageDir.mkdir();
                 }
 
 
-                childDir = new File(apkStorage, "/Notes");
+                childDir = new File(storageDir, "/Notes");
                 if (!childDir.exists()) {
                     childDir.mkdir();
                 }

@@ -255,7 +255,7 @@ public class ChpPracticeAdapter extends RecyclerView.Adapter<ChpPracticeAdapter.
         TextView tv_open, notestv;
         ProgressBar circularProgressBar;
         LinearLayout llfulllayout;
-        File apkStorage = null;
+        File storageDir = null;
         File outputFile = null;
         File childDir = null;
         String filename, url2;
@@ -285,21 +285,21 @@ public class ChpPracticeAdapter extends RecyclerView.Adapter<ChpPracticeAdapter.
         protected String doInBackground(String... params) {
             try {
                 URL url = new URL(url2.replace("htpp:", "htpps:"));
-                apkStorage = new File(Environment.getExternalStorageDirectory() + "/Extra Class");
+                storageDir = new File(Environment.getExternalStorageDirectory() + "/Extra Class");
                 if (new CheckForSDCard().isSDCardPresent()) {
 
-                    apkStorage = new File(
+                    storageDir = new File(
                             Environment.getExternalStorageDirectory()
                                     + "/Extra Class");
                 } else
                     mContext.runOnUiThread(() -> Toast.makeText(mContext, "Oops!! There is no SD Card.", Toast.LENGTH_SHORT).show());
                 // The parent folder is created first because mkdir creates only one level.
-                if (!apkStorage.exists()) {
-                    apkStorage.mkdir();
+                if (!storageDir.exists()) {
+                    storageDir.mkdir();
                 }
 
 
-                childDir = new File(apkStorage, "/Papers");
+                childDir = new File(storageDir, "/Papers");
                 if (!childDir.exists()) {
                     childDir.mkdir();
                 }

@@ -23,10 +23,10 @@ public class FAQAdapter extends RecyclerView.Adapter<FAQAdapter.ViewHolder> {
      */
     int chekpos=-1;
 
-    public FAQAdapter(Activity context, List<GetFaq_Inner> driverModelArrayList) {
+    public FAQAdapter(Activity context, List<GetFaq_Inner> arrayList) {
         try {
             mContext = context;
-            faqModelArrayList = driverModelArrayList;
+            faqModelArrayList = arrayList;
         } catch (Exception e) {
             e.printStackTrace();
         }

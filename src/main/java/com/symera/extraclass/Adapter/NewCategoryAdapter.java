@@ -27,10 +27,10 @@ public class NewCategoryAdapter extends RecyclerView.Adapter<NewCategoryAdapter.
     NewCategoryAdapter.ViewHolder viewHolder;
     ArrayList<CategoryModel> categoryTypeModelArrayList;
 
-    public NewCategoryAdapter(Context context, ArrayList<CategoryModel> vehicleModelArrayList) {
+    public NewCategoryAdapter(Context context, ArrayList<CategoryModel> arrayList) {
         try {
             mContext = context;
-            categoryTypeModelArrayList = vehicleModelArrayList;
+            categoryTypeModelArrayList = arrayList;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,14 +28,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     Context mContext;
     NewsAdapter.ViewHolder viewHolder;
-    ArrayList<GetNews_Inner> recommandedModelArrayList;
+    ArrayList<GetNews_Inner> newsModelArrayList;
 
-    public NewsAdapter(Context context, List<GetNews_Inner> vehicleModelArrayList) {
+    public NewsAdapter(Context context, List<GetNews_Inner> arrayList) {
         try {
             mContext = context;
             // The caller must pass an ArrayList. Any other List type fails the cast, the exception
             // is swallowed, and the list stays null.
-            recommandedModelArrayList = (ArrayList<GetNews_Inner>) vehicleModelArrayList;
+            newsModelArrayList = (ArrayList<GetNews_Inner>) arrayList;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,14 +57,14 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         try {
 
             // The item stores only an image path, which is appended to the shared image base URL.
-            String url = Constant.imgurl + recommandedModelArrayList.get(position).getnImage();
+            String url = Constant.imgurl + newsModelArrayList.get(position).getnImage();
             // The placeholder shows while loading, so a recycled row does not keep showing the
             // previous image.
             Glide.with(mContext)
                     .load(url)
                     .placeholder(R.drawable.placeholder)
                     .into(holder.imageiv);
-            holder.tv_name.setText(recommandedModelArrayList.get(position).getnName());
+            holder.tv_name.setText(newsModelArrayList.get(position).getnName());
 
             holder.imageiv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -75,7 +75,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                         // ACTION_VIEW lets the system choose the handler. If no app can open the
                         // link, startActivity throws and the catch ignores the tap.
                         Intent i = new Intent(Intent.ACTION_VIEW);
-                        i.setData(Uri.parse(recommandedModelArrayList.get(position).getnLink()));
+                        i.setData(Uri.parse(newsModelArrayList.get(position).getnLink()));
                         mContext.startActivity(i);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -89,7 +89,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return recommandedModelArrayList.size();
+        return newsModelArrayList.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

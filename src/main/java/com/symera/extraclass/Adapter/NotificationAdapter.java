@@ -39,10 +39,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      * The list reference is kept as given, not copied, so later changes by the caller show after a
      * notify call. It must not be null, since getItemCount reads its size.
      */
-    public NotificationAdapter(Context context, List<Getnotification_Inner> pollModelArrayList) {
+    public NotificationAdapter(Context context, List<Getnotification_Inner> notificationModelArrayList) {
         try {
             this.mContext = context;
-            this.notificationModelArrayList = pollModelArrayList;
+            this.notificationModelArrayList = notificationModelArrayList;
             savePref = new SavePref(context);
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -46,16 +46,16 @@ import org.json.JSONObject;
  */
 public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> {
     Context mContext;
-    ArrayList<PostModel> notificationModelArrayList;
+    ArrayList<PostModel> postModelArrayList;
     ViewHolder viewHolder;
     private SavePref savePref;
     int countRemaining = 0;
 
 
-    public PostAdapter1(Context context, ArrayList<PostModel> pollModelArrayList) {
+    public PostAdapter1(Context context, ArrayList<PostModel> postModelArrayList) {
         try {
             this.mContext = context;
-            this.notificationModelArrayList = pollModelArrayList;
+            this.postModelArrayList = postModelArrayList;
             savePref = new SavePref(context);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -80,11 +80,11 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int pos) {
         try {
-            holder.tv_message.setText(notificationModelArrayList.get(pos).getD_msg());
-            holder.tv_date.setText(notificationModelArrayList.get(pos).getD_date());
-            holder.tx_like.setText(notificationModelArrayList.get(pos).getD_like());
-            holder.tx_comment.setText(notificationModelArrayList.get(pos).getD_comment());
-            holder.tv_name.setText(notificationModelArrayList.get(pos).getName());
+            holder.tv_message.setText(postModelArrayList.get(pos).getD_msg());
+            holder.tv_date.setText(postModelArrayList.get(pos).getD_date());
+            holder.tx_like.setText(postModelArrayList.get(pos).getD_like());
+            holder.tx_comment.setText(postModelArrayList.get(pos).getD_comment());
+            holder.tv_name.setText(postModelArrayList.get(pos).getName());
             // single_post_item is shared with PostAdapterInner, which hides li_co. It is set
             // visible here so reused views show the counts row for posts.
             holder.li_co.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
                     final TextView t_post = sheetView.findViewById(R.id.t_post1);
                     final EditText et_text = sheetView.findViewById(R.id.et_text1);
                     recycler.setLayoutManager(new LinearLayoutManager(mContext));
-                    recycler.setAdapter(new PostAdapterInner(mContext,notificationModelArrayList.get(pos)));
+                    recycler.setAdapter(new PostAdapterInner(mContext,postModelArrayList.get(pos)));
 
                     t_post.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -132,11 +132,11 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
                                                     // comment to the post model, clears the input and
                                                     // rebuilds the comment list from that model.
                                                     if (success.equalsIgnoreCase("1")) {
-                                                        PostModel post = notificationModelArrayList.get(pos);
+                                                        PostModel post = postModelArrayList.get(pos);
                                                         post.getArrayList().add(new POstDetailModel("", savePref.getUserId(), savePref.getUserName(), "", et_text.getText().toString(), "", ""));
                                                         post.setD_comment(String.valueOf(Integer.parseInt(post.getD_comment()) + 1));
                                                         et_text.setText("");
-                                                        recycler.setAdapter(new PostAdapterInner(mContext,notificationModelArrayList.get(pos)));
+                                                        recycler.setAdapter(new PostAdapterInner(mContext,postModelArrayList.get(pos)));
                                                         // This rebinds the post rows so any count that
                                                         // changed in the models is shown.
                                                         notifyDataSetChanged();
@@ -164,7 +164,7 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
                                     // as an empty string.
                                     Map<String, String> params = new HashMap<>();
                                     params.put("u_id", savePref.getUserId());
-                                    params.put("d_id", notificationModelArrayList.get(pos).getD_id());
+                                    params.put("d_id", postModelArrayList.get(pos).getD_id());
                                     params.put("cm_msg", et_text.getText().toString());
                                     return params;
                                 }
@@ -195,7 +195,7 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
             try {
                 // This loads the image like the notification list does, with the default drawable
                 // shown until it loads or when getImage is null.
-                Glide.with(mContext).load(notificationModelArrayList.get(pos).getImage())
+                Glide.with(mContext).load(postModelArrayList.get(pos).getImage())
                         .placeholder(mContext.getResources().getDrawable(R.drawable.notification_default))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .fitCenter()
@@ -213,7 +213,7 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return notificationModelArrayList.size();
+        return postModelArrayList.size();
     }
 
 
@@ -244,7 +244,7 @@ public class PostAdapter1 extends RecyclerView.Adapter<PostAdapter1.ViewHolder> 
         }
     }
 
-    private void adddout (){
+    private void addDoubt (){
 
     }
 }

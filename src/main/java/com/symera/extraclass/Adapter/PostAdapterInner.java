@@ -28,7 +28,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class PostAdapterInner extends RecyclerView.Adapter<PostAdapterInner.ViewHolder> {
     Context mContext;
-    PostModel notificationModelArrayList;
+    PostModel postModel;
     ViewHolder viewHolder;
     private SavePref savePref;
     int countRemaining = 0;
@@ -38,10 +38,10 @@ public class PostAdapterInner extends RecyclerView.Adapter<PostAdapterInner.View
      * Takes a single post, not a list. getItemCount reads getArrayList of this model, so both the
      * model and that list must not be null.
      */
-    public PostAdapterInner(Context context, PostModel pollModelArrayList) {
+    public PostAdapterInner(Context context, PostModel postModel) {
         try {
             this.mContext = context;
-            this.notificationModelArrayList = pollModelArrayList;
+            this.postModel = postModel;
             savePref = new SavePref(context);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -66,9 +66,9 @@ public class PostAdapterInner extends RecyclerView.Adapter<PostAdapterInner.View
     @Override
     public void onBindViewHolder(final ViewHolder holder, int pos) {
         try {
-            holder.tv_message.setText(notificationModelArrayList.getArrayList().get(pos).getCm_msg());
-            holder.tv_date.setText(notificationModelArrayList.getArrayList().get(pos).getDate());
-            holder.tv_name.setText(notificationModelArrayList.getArrayList().get(pos).getName1());
+            holder.tv_message.setText(postModel.getArrayList().get(pos).getCm_msg());
+            holder.tv_date.setText(postModel.getArrayList().get(pos).getDate());
+            holder.tv_name.setText(postModel.getArrayList().get(pos).getName1());
 
             // Hides the like and comment counts row that PostAdapter1 shows in the same layout.
             holder.li_co.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public class PostAdapterInner extends RecyclerView.Adapter<PostAdapterInner.View
                     mBottomSheetDialog.setContentView(sheetView);
                     RecyclerView recycler = sheetView.findViewById(R.id.recycler);
                     recycler.setLayoutManager(new LinearLayoutManager(mContext));
-                    recycler.setAdapter(new PostAdapterInner(mContext,notificationModelArrayList));
+                    recycler.setAdapter(new PostAdapterInner(mContext,postModel));
                     mBottomSheetDialog.show();
                 }
             });
@@ -104,7 +104,7 @@ public class PostAdapterInner extends RecyclerView.Adapter<PostAdapterInner.View
             try {
                 // Loads the comment author's image from getImage1, with the default drawable shown
                 // until it loads.
-                Glide.with(mContext).load(notificationModelArrayList.getArrayList().get(pos).getImage1())
+                Glide.with(mContext).load(postModel.getArrayList().get(pos).getImage1())
                         .placeholder(mContext.getResources().getDrawable(R.drawable.notification_default))
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .fitCenter()
@@ -122,7 +122,7 @@ public class PostAdapterInner extends RecyclerView.Adapter<PostAdapterInner.View
 
     @Override
     public int getItemCount() {
-        return notificationModelArrayList.getArrayList().size();
+        return postModel.getArrayList().size();
     }
 
 

@@ -25,10 +25,10 @@ public class RecommadedVideoAdapter extends RecyclerView.Adapter<RecommadedVideo
     ArrayList<GetAllHomeVideo_Inner> recommandedModelArrayList;
     ViewHolder viewHolder;
 
-    public RecommadedVideoAdapter(Context context, ArrayList<GetAllHomeVideo_Inner> pollModelArrayList) {
+    public RecommadedVideoAdapter(Context context, ArrayList<GetAllHomeVideo_Inner> recommandedModelArrayList) {
         try {
             this.mContext = context;
-            this.recommandedModelArrayList = pollModelArrayList;
+            this.recommandedModelArrayList = recommandedModelArrayList;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -113,13 +113,13 @@ public class VideoChpAdapter extends RecyclerView.Adapter<VideoChpAdapter.ViewHo
      */
     private void updateDatabaseData(int position) {
         try {
-            VideoChapterModel difemodelnew = dbhelper.getvideodataidwise(arrayList.get(position).getVideo_id());
-            VideoChapterModel sliderModel1 = new VideoChapterModel(difemodelnew.getSr_id(),
-                    difemodelnew.getVideo_id(), difemodelnew.getCategory_id(), difemodelnew.getCategory_name(),
-                    difemodelnew.getChapter_id(), difemodelnew.getChapter_name(),
-                    difemodelnew.getVideo_name(), difemodelnew.getVideo_urls(),difemodelnew.getVideo_image(),difemodelnew.getVideo_image_thumb(),difemodelnew.getV_purchased(),
-                    difemodelnew.getTotal_video_count(), ""+ true,difemodelnew.getLock());
-            dbhelper.updateVideoCahpterData(sliderModel1);
+            VideoChapterModel stored = dbhelper.getvideodataidwise(arrayList.get(position).getVideo_id());
+            VideoChapterModel watched = new VideoChapterModel(stored.getSr_id(),
+                    stored.getVideo_id(), stored.getCategory_id(), stored.getCategory_name(),
+                    stored.getChapter_id(), stored.getChapter_name(),
+                    stored.getVideo_name(), stored.getVideo_urls(),stored.getVideo_image(),stored.getVideo_image_thumb(),stored.getV_purchased(),
+                    stored.getTotal_video_count(), ""+ true,stored.getLock());
+            dbhelper.updateVideoCahpterData(watched);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -65,7 +65,7 @@ public class BottomNotesFragment extends Fragment implements NetworkStateReceive
     public ArrayList<String> arrayListyoutubeurl;
     public ArrayList<String> arrayListyoutubeimage;
     public ArrayList<RecommandedModel> recommandedModelArrayList;
-    private String nameee;
+    private String userName;
 
     Button upgradenow,ncertbtn;
 
@@ -139,7 +139,7 @@ TextView tv_letter;
 
             savpref = new SavePref(getActivity());
 
-             nameee = savpref.getUserName();
+             userName = savpref.getUserName();
 
             ll_loader = rootView.findViewById(R.id.ll_loader);
 
@@ -256,7 +256,7 @@ TextView tv_letter;
 
             // The three requests are independent and may complete in any order. Every reconnect
             // fires all three again and rebuilds both adapters.
-            makeJsonObjectRequestBanner();
+            loadHomeVideos();
             callcategoryMethod();
             getUserProfile();
 
@@ -279,14 +279,14 @@ TextView tv_letter;
 
     }
 
-    private void makeJsonObjectRequestBanner()  {
+    private void loadHomeVideos()  {
 
         retrofitService.get_all_home_video(savpref.getClasses()).enqueue(new Callback<GetAllHomeVideo>() {
             @Override
             public void onResponse(Call<GetAllHomeVideo> call, Response<GetAllHomeVideo> response) {
 
                 try {
-                    parseActivityNameBanner(response.body().getExtraClassApp());
+                    showHomeVideos(response.body().getExtraClassApp());
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -300,7 +300,7 @@ TextView tv_letter;
         });
 
     }
-    private void parseActivityNameBanner(List<GetAllHomeVideo_Inner> body) {
+    private void showHomeVideos(List<GetAllHomeVideo_Inner> body) {
 
         ll_loader.setVisibility(View.GONE);
         // The cast needs the model to hand back an ArrayList. Any other List type throws
@@ -324,7 +324,7 @@ TextView tv_letter;
                     // The "" + prefix stores the text "null" instead of null. That keeps the
                     // equalsIgnoreCase call on getStdTag below from throwing.
                     savpref.setClassesName(""+response.body().getExtraClassApp().get(0).getStName());
-                    savpref.setSatateName(""+response.body().getExtraClassApp().get(0).getStateName());
+                    savpref.setStateName(""+response.body().getExtraClassApp().get(0).getStateName());
                     savpref.setStdTag(""+response.body().getExtraClassApp().get(0).getStdtag());
 
 

@@ -227,7 +227,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
             tv_name.setText("" + name);
             // Unlike the category call, st_id goes into this GET URL, appended after "&" without
             // encoding.
-            makeJsonObjectRequestBanner(Constant.baseurl + "get_all_home_video&st_id=" + savpref.getClasses());
+            loadHomeVideos(Constant.baseurl + "get_all_home_video&st_id=" + savpref.getClasses());
             callcategoryMethod();
             getUserProfile();
         } catch (Exception e) {
@@ -246,7 +246,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
     }
 
     //get homevideo from api
-    private void makeJsonObjectRequestBanner(String urls) {
+    private void loadHomeVideos(String urls) {
         StringRequest singlmoviesreq = new StringRequest(Request.Method.GET, urls,
                 new Response.Listener<String>() {
                     @Override
@@ -255,7 +255,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
                         try {
                             arrayListyoutubeurl.clear();
                             arrayListyoutubeimage.clear();
-                            parseActivityNameBanner(response);
+                            showHomeVideos(response);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -275,7 +275,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
         MyApplication.getAppInstance().addToRequestQueue(singlmoviesreq);
     }
 
-    private void parseActivityNameBanner(String response) {
+    private void showHomeVideos(String response) {
         try {
             JSONObject result = new JSONObject(response);
             // Cleared only after the body parses as JSON, so a non-JSON body keeps the previous
@@ -326,7 +326,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
                                 // values back from prefs rather than from the locals.
                                 savpref.setPaymentverfy(payment_verify);
                                 savpref.setClassesName("" + st_name);
-                                savpref.setSatateName("" + state_name);
+                                savpref.setStateName("" + state_name);
                                 savpref.setStdTag("" + stdtag);
                                 try {
                                     // With stdtag "1", payment_verify "0" shows only the upgrade

@@ -104,7 +104,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
     private String userid;
     private String email;
     private String phone_number;
-    private String nameee;
+    private String userName;
     private LinearLayout ll_notifi,ll_updateapp,ll_contactus,ll_rateus;
     ImageView iv_back;
     LinearLayout ll_faq;
@@ -161,10 +161,10 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
             ll_faq = view.findViewById(R.id.ll_faq);
 
             tv_unlimitedtxt.setText(SplashActivity.validity_msg);
-            nameee = savePref.getUserName();
+            userName = savePref.getUserName();
             // First letter of the saved name is the avatar placeholder. getUserProfile swaps it
             // for the profile image when the server returns one.
-            char ch = nameee.charAt(0);
+            char ch = userName.charAt(0);
             tv_letter.setText(ch+"");
 
             recyclerviewfaq.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -253,7 +253,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                         savePref.setUserId("0");
                         savePref.setUserName("");
                         savePref.setUserPhone("");
-                        savePref.setSatate("");
+                        savePref.setState("");
                         savePref.setClasses("");
                         savePref.setdeviceid("");
                         Intent intent = new Intent(getContext(), CreateAccountActivity.class);
@@ -434,7 +434,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
         try {
 
             JSONObject object = new JSONObject();
-            object.put("name", nameee);
+            object.put("name", userName);
             object.put("description", "ExtraClass");
             object.put("image", "https://media.example/images/app_logo.png");
             object.put("currency", "INR");
@@ -506,7 +506,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
     /**
      * Fetches the class list for the spinner.
      */
-    private void makeJsonObjectRequest() {
+    private void loadClasses() {
         Call<GetStandard> call = retrofitService.get_standard();
         call.enqueue(new Callback<GetStandard>() {
             @Override
@@ -515,8 +515,8 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                     onFailure(call, new Exception("HTTP " + response.code()));
                     return;
                 }
-                List<GetStandard_Inner> Model = response.body().getExtraClassApp();
-                parseActivityName(Model);
+                List<GetStandard_Inner> standards = response.body().getExtraClassApp();
+                showClasses(standards);
             }
 
             @Override
@@ -535,7 +535,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
      * Names and models are appended in the same loop and order, so a spinner position indexes the
      * same entry in both lists. The selection listener depends on this.
      */
-    private void parseActivityName(List<GetStandard_Inner> model) {
+    private void showClasses(List<GetStandard_Inner> model) {
         // A reconnect fetches the list again, so it replaces the earlier one.
         stardardnamelist.clear();
         standardModelArrayList.clear();
@@ -659,7 +659,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                             tv_letter.setVisibility(View.VISIBLE);
                             try {
 
-                                char ch = nameee.charAt(0);
+                                char ch = userName.charAt(0);
                                 tv_letter.setText(ch + "");
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -684,7 +684,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
     /**
      * Fetches the FAQ entries and hands them to the adapter only on a successful response.
      */
-    private void makeJsonObjectRequestFaq() {
+    private void loadFaq() {
         Call<GetFaq> call = retrofitService.get_faq();
         call.enqueue(new Callback<GetFaq>() {
             @Override
@@ -694,8 +694,8 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                     return;
                 }
                 if (response.isSuccessful()) {
-                    List<GetFaq_Inner> Model = response.body().getExtraClassApp();
-                    parseActivityNamefaq(Model);
+                    List<GetFaq_Inner> faqs = response.body().getExtraClassApp();
+                    showFaq(faqs);
                 }
             }
 
@@ -713,7 +713,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
 
     }
 
-    private void parseActivityNamefaq(List<GetFaq_Inner> model) {
+    private void showFaq(List<GetFaq_Inner> model) {
         try {
 
             loaderlayout.setVisibility(View.GONE);
@@ -728,7 +728,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
     /**
      * Fetches the notification total for the badge.
      */
-    private void makeJsonObjectRequestNoti() {
+    private void loadNotificationCount() {
         Call<Getnotification> call = retrofitService.get_all_notification();
         call.enqueue(new Callback<Getnotification>() {
             @Override
@@ -737,7 +737,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
 
                 try {
 
-                    parseActivityNameNoti(response.body().getCount());
+                    showNotificationCount(response.body().getCount());
 
 
                 } catch (Exception e) {
@@ -752,7 +752,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
     }
 
     // Badge shows the total count minus the notifications already saved locally
-    private void parseActivityNameNoti(String body) {
+    private void showNotificationCount(String body) {
 
         // The server count arrives as a string and must be a plain integer.
         int count = Integer.parseInt(body);
@@ -812,12 +812,12 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
             try {
 
                 getUserProfile();
-                makeJsonObjectRequestNoti();
-                makeJsonObjectRequest();
-                // The loader shown here is hidden by the FAQ response in parseActivityNamefaq. The
+                loadNotificationCount();
+                loadClasses();
+                // The loader shown here is hidden by the FAQ response in showFaq. The
                 // same loader is also shown and hidden around the class update.
                 loaderlayout.setVisibility(View.VISIBLE);
-                makeJsonObjectRequestFaq();
+                loadFaq();
 
             }catch(Exception e)
             {

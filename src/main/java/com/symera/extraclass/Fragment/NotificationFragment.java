@@ -63,12 +63,12 @@ public class NotificationFragment extends Fragment implements NetworkStateReceiv
             @Override
             public void onRefresh() {
                 linearlaymain.setVisibility(View.VISIBLE);
-                makeJsonObjectRequest(Constant.baseurl+"get_all_notification");
+                loadNotifications(Constant.baseurl+"get_all_notification");
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
         linearlaymain.setVisibility(View.VISIBLE);
-        makeJsonObjectRequest(Constant.baseurl+"get_all_notification");
+        loadNotifications(Constant.baseurl+"get_all_notification");
     }
 
     @Override
@@ -103,19 +103,19 @@ public class NotificationFragment extends Fragment implements NetworkStateReceiv
             @Override
             public void onRefresh() {
                 linearlaymain.setVisibility(View.VISIBLE);
-                makeJsonObjectRequest(Constant.baseurl+"get_all_notification");
+                loadNotifications(Constant.baseurl+"get_all_notification");
                 // The spinner is stopped at once, before the response arrives, and the loading
                 // layout signals progress instead.
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
         linearlaymain.setVisibility(View.VISIBLE);
-        makeJsonObjectRequest(Constant.baseurl+"get_all_notification");
+        loadNotifications(Constant.baseurl+"get_all_notification");
 
         return view;
     }
 
-    private void makeJsonObjectRequest(String url) {
+    private void loadNotifications(String url) {
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 
             @Override
@@ -125,7 +125,7 @@ public class NotificationFragment extends Fragment implements NetworkStateReceiv
                     // do not append duplicates.
                     arrayListnotification.clear();
 
-                    parseActivityName(response);
+                    parseNotifications(response);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -157,7 +157,7 @@ public class NotificationFragment extends Fragment implements NetworkStateReceiv
      * layout is then hidden and the previous adapter stays in place, told that the list may now
      * hold only some items.
      */
-    private void parseActivityName(String response) {
+    private void parseNotifications(String response) {
         JSONArray jsonarray = null;
         try {
             JSONObject jsonobject = new JSONObject(response);

@@ -60,7 +60,7 @@ public class PostFragment extends Fragment {
     RecyclerView recyclerView;
     private LinearLayout nointernet;
     ArrayList<PostModel> arrayListpostlist = new ArrayList<>();
-    PostAdapter notificationAdapter;
+    PostAdapter postAdapter;
     LinearLayout linearlaymain;
     ImageView image1, back;
     RelativeLayout ll;
@@ -100,11 +100,11 @@ public class PostFragment extends Fragment {
         t_post.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only an empty field is rejected; text made only of spaces still goes to adddout.
+                // Only an empty field is rejected; text made only of spaces still goes to addDoubt.
                 if (et_text.getText().toString().equalsIgnoreCase("")) {
                     Toast.makeText(getContext(), "Enter Text", Toast.LENGTH_SHORT).show();
                 } else {
-                    adddout();
+                    addDoubt();
                 }
             }
         });
@@ -112,7 +112,7 @@ public class PostFragment extends Fragment {
             @Override
             public void onRefresh() {
                 linearlaymain.setVisibility(View.VISIBLE);
-                makeJsonObjectRequest(Constant.baseurl + "get_all_doubt");
+                loadDoubts(Constant.baseurl + "get_all_doubt");
                 // Stops the swipe spinner as soon as the request is queued, not when it answers,
                 // so linearlaymain is the only sign the reload is still running.
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -121,13 +121,13 @@ public class PostFragment extends Fragment {
 
         // Initial load: the list and the header avatar are fetched at the same time.
         linearlaymain.setVisibility(View.VISIBLE);
-        makeJsonObjectRequest(Constant.baseurl + "get_all_doubt");
+        loadDoubts(Constant.baseurl + "get_all_doubt");
         getUserProfile();
         return view;
     }
 
 
-    private void makeJsonObjectRequest(String urlJsonObj) {
+    private void loadDoubts(String urlJsonObj) {
 
         StringRequest jsonObjReq = new StringRequest(Request.Method.GET,
                 urlJsonObj, new Response.Listener<String>() {
@@ -138,7 +138,7 @@ public class PostFragment extends Fragment {
                     // Cleared before parsing so each fetch replaces the list instead of appending
                     // a second copy of every doubt.
                     arrayListpostlist.clear();
-                    parseActivityName(response);
+                    parseDoubts(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -167,7 +167,7 @@ public class PostFragment extends Fragment {
      * on a missing key. When that happens, no new adapter is set, doubts added before the bad
      * entry stay in arrayListpostlist and the current adapter is told of the change.
      */
-    private void parseActivityName(String response) {
+    private void parseDoubts(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             linearlaymain.setVisibility(View.GONE);
@@ -204,13 +204,13 @@ public class PostFragment extends Fragment {
             linearlaymain.setVisibility(View.GONE);
             // A new adapter is built on every successful parse rather than notifying the old one.
             // It holds arrayListpostlist itself, not a copy.
-            notificationAdapter = new PostAdapter(getContext(), arrayListpostlist);
-            recyclerView.setAdapter(notificationAdapter);
+            postAdapter = new PostAdapter(getContext(), arrayListpostlist);
+            recyclerView.setAdapter(postAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
             linearlaymain.setVisibility(View.GONE);
-            if (notificationAdapter != null) {
-                notificationAdapter.notifyDataSetChanged();
+            if (postAdapter != null) {
+                postAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -223,14 +223,14 @@ public class PostFragment extends Fragment {
         ViewHolder viewHolder;
         int countRemaining = 0;
         Context mContext;
-        ArrayList<PostModel> notificationModelArrayList;
+        ArrayList<PostModel> postModelArrayList;
         private SavePref savePref;
 
 
-        public PostAdapter(Context context, ArrayList<PostModel> packageModelArrayList) {
+        public PostAdapter(Context context, ArrayList<PostModel> postModelArrayList) {
             try {
                 this.mContext = context;
-                this.notificationModelArrayList = packageModelArrayList;
+                this.postModelArrayList = postModelArrayList;
                 this.savePref = new SavePref(mContext);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -252,14 +252,14 @@ public class PostFragment extends Fragment {
         @Override
         public void onBindViewHolder(@NonNull PostAdapter.ViewHolder holder, int position) {
             try {
-                holder.tv_message.setText(notificationModelArrayList.get(position).getD_msg());
-                holder.tv_date.setText(notificationModelArrayList.get(position).getDate());
-                holder.tx_like.setText(notificationModelArrayList.get(position).getD_like());
-                holder.tx_comment.setText(notificationModelArrayList.get(position).getD_comment());
-                holder.tv_name.setText(notificationModelArrayList.get(position).getName());
+                holder.tv_message.setText(postModelArrayList.get(position).getD_msg());
+                holder.tv_date.setText(postModelArrayList.get(position).getDate());
+                holder.tx_like.setText(postModelArrayList.get(position).getD_like());
+                holder.tx_comment.setText(postModelArrayList.get(position).getD_comment());
+                holder.tv_name.setText(postModelArrayList.get(position).getName());
                 // The like icon comes from the likes stored in SavePref on this device, not from
                 // the server's count.
-                if (savePref.checkFavoriteItemlike(mContext, notificationModelArrayList.get(position))) {
+                if (savePref.checkFavoriteItemlike(mContext, postModelArrayList.get(position))) {
                     holder.im_like.setImageResource(R.drawable.like);
                 } else {
                     holder.im_like.setImageResource(R.drawable.unlike);
@@ -273,13 +273,13 @@ public class PostFragment extends Fragment {
                         // 5. The model is not changed, so a rebind shows the server value again
                         // until the next fetch. d_like must be a plain decimal integer string for
                         // parseInt.
-                        like_count = Integer.parseInt(notificationModelArrayList.get(position).getD_like()) + 1;
+                        like_count = Integer.parseInt(postModelArrayList.get(position).getD_like()) + 1;
                         holder.tx_like.setText(String.valueOf(like_count));
                         // Storing the like locally keeps the filled icon when this row is rebound;
                         // makelikecount then reports the like to the server.
-                        savePref.addFavoritelike(mContext, notificationModelArrayList.get(position));
+                        savePref.addFavoritelike(mContext, postModelArrayList.get(position));
                         holder.im_like.setImageResource(R.drawable.like);
-                        makelikecount(notificationModelArrayList.get(position).getD_id());
+                        makelikecount(postModelArrayList.get(position).getD_id());
                     }
                 });
                 holder.li_co.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class PostFragment extends Fragment {
                         final EditText et_text1 = sheetView.findViewById(R.id.et_text1);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                         recyclerView.setLayoutManager(layoutManager);
-                        PostAdapterInner postAdapterInner = new PostAdapterInner(mContext, notificationModelArrayList.get(position));
+                        PostAdapterInner postAdapterInner = new PostAdapterInner(mContext, postModelArrayList.get(position));
                         recyclerView.setAdapter(postAdapterInner);
                         mBottomSheetDialog.setContentView(sheetView);
                         t_post1.setOnClickListener(new View.OnClickListener() {
@@ -323,15 +323,15 @@ public class PostFragment extends Fragment {
                                                 // Refetches the whole list so the new comment
                                                 // appears. makecommentcount reports the comment
                                                 // separately.
-                                                makeJsonObjectRequest(Constant.baseurl + "get_all_doubt");
-                                                makecommentcount(notificationModelArrayList.get(position).getD_id());
+                                                loadDoubts(Constant.baseurl + "get_all_doubt");
+                                                makecommentcount(postModelArrayList.get(position).getD_id());
                                                 // Same display-only increment as the like count:
                                                 // d_comment "2" is shown as 3 until get_all_doubt
                                                 // returns.
-                                                int like_count = Integer.parseInt(notificationModelArrayList.get(position).getD_comment()) + 1;
-                                                holder.tx_comment.setText(String.valueOf(like_count));
+                                                int comment_count = Integer.parseInt(postModelArrayList.get(position).getD_comment()) + 1;
+                                                holder.tx_comment.setText(String.valueOf(comment_count));
                                                 et_text1.setText("");
-                                                PostAdapterInner postAdapterInner = new PostAdapterInner(mContext, notificationModelArrayList.get(position));
+                                                PostAdapterInner postAdapterInner = new PostAdapterInner(mContext, postModelArrayList.get(position));
                                                 recyclerView.setAdapter(postAdapterInner);
                                                 // Rebinds the visible rows before the dialog closes;
                                                 // the refetched list replaces the adapter later.
@@ -352,7 +352,7 @@ public class PostFragment extends Fragment {
                                     protected Map<String, String> getParams() throws AuthFailureError {
                                         Map<String, String> params = new HashMap<String, String>();
                                         params.put("u_id", savePref.getUserId());
-                                        params.put("d_id", notificationModelArrayList.get(position).getD_id());
+                                        params.put("d_id", postModelArrayList.get(position).getD_id());
                                         params.put("cm_msg", et_text1.getText().toString());
                                         return params;
                                     }
@@ -381,7 +381,7 @@ public class PostFragment extends Fragment {
                     // placeholder shows while the image loads or if it fails. ALL caches both the
                     // downloaded file and the resized result on disk.
                     Glide.with(mContext)
-                            .load(Constant.imgurl + notificationModelArrayList.get(position).getImage())
+                            .load(Constant.imgurl + postModelArrayList.get(position).getImage())
                             .placeholder(mContext.getResources().getDrawable(R.drawable.notification_default))
                             .diskCacheStrategy(DiskCacheStrategy.ALL).fitCenter()
                             .into(holder.image);
@@ -402,7 +402,7 @@ public class PostFragment extends Fragment {
         @Override
         public int getItemCount() {
             // Reads the fragment's shared list, so the count follows any change made to it.
-            return notificationModelArrayList.size();
+            return postModelArrayList.size();
 
         }
 
@@ -440,7 +440,7 @@ public class PostFragment extends Fragment {
             }
         }
 
-        private void adddout() {
+        private void addDoubt() {
 
 
         }
@@ -503,7 +503,7 @@ public class PostFragment extends Fragment {
      * Posts the text in et_text as a new doubt. The loading view is hidden on success, on a bad
      * reply, and on a network error.
      */
-    private void adddout() {
+    private void addDoubt() {
         linearlaymain.setVisibility(View.VISIBLE);
         StringRequest jsonRequest = new StringRequest(Request.Method.POST, Constant.baseurl + "add_doubt", new Response.Listener<String>() {
             @Override
@@ -518,7 +518,7 @@ public class PostFragment extends Fragment {
                     // On "1" the list is fetched again so the new doubt shows up, and the input is
                     // cleared.
                     if (success.equalsIgnoreCase("1")) {
-                        makeJsonObjectRequest(Constant.baseurl + "get_all_doubt");
+                        loadDoubts(Constant.baseurl + "get_all_doubt");
                         et_text.setText("");
                     }
                     linearlaymain.setVisibility(View.GONE);

@@ -91,7 +91,7 @@ public class QuizChapterActivity extends AppCompatActivity  implements NetworkSt
 
     }
 
-    private void getQuizSubjects() {
+    private void getQuizChapters() {
 
         // Needs quizSubjects to be non-null. Each call sends a new request and replaces the
         // adapter with a fresh one.
@@ -128,7 +128,7 @@ public class QuizChapterActivity extends AppCompatActivity  implements NetworkSt
             // chapters again.
             ll.setVisibility(View.VISIBLE);
             nointernet.setVisibility(View.GONE);
-            getQuizSubjects();
+            getQuizChapters();
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -153,9 +153,9 @@ public class QuizChapterActivity extends AppCompatActivity  implements NetworkSt
             super.onBackPressed();
             // Back always leads to BottomMainActivity1 with comefrom=quiz, and this screen is
             // finished.
-            Intent iv = new Intent(this,BottomMainActivity1.class);
-            iv.putExtra("comefrom","quiz");
-            startActivity(iv);
+            Intent intent = new Intent(this,BottomMainActivity1.class);
+            intent.putExtra("comefrom","quiz");
+            startActivity(intent);
             finish();
         }catch (Exception e)
         {

@@ -143,16 +143,16 @@ public class QuizChpAdapter extends RecyclerView.Adapter<QuizChpAdapter.ViewHold
 
                                 if(arrayList.get(position).getLock().equalsIgnoreCase("1")){
 
-                                    Intent iv = new Intent(mContext, PaymentDetailTestActivity.class);
-                                    mContext.startActivity(iv);
+                                    Intent intent = new Intent(mContext, PaymentDetailTestActivity.class);
+                                    mContext.startActivity(intent);
 
                                 }else{
 
                                     try{
-                                        Intent iv = new Intent(mContext, com.symera.extraclass.QuizModule.QuizUIActivity.class);
-                                        iv.putExtra("QuizChapters",arrayList.get(position));
-                                        iv.putExtra("quizSubjects",quizSubjects);
-                                        mContext.startActivity(iv);
+                                        Intent intent = new Intent(mContext, com.symera.extraclass.QuizModule.QuizUIActivity.class);
+                                        intent.putExtra("QuizChapters",arrayList.get(position));
+                                        intent.putExtra("quizSubjects",quizSubjects);
+                                        mContext.startActivity(intent);
                                         // The host activity is finished, so leaving the quiz does
                                         // not return to this chapter list.
                                         mContext.finish();
@@ -167,10 +167,10 @@ public class QuizChpAdapter extends RecyclerView.Adapter<QuizChpAdapter.ViewHold
                             }else{
                                 try {
 
-                                    Intent iv = new Intent(mContext, com.symera.extraclass.QuizModule.QuizUIActivity.class);
-                                    iv.putExtra("QuizChapters",arrayList.get(position));
-                                    iv.putExtra("quizSubjects",quizSubjects);
-                                    mContext.startActivity(iv);
+                                    Intent intent = new Intent(mContext, com.symera.extraclass.QuizModule.QuizUIActivity.class);
+                                    intent.putExtra("QuizChapters",arrayList.get(position));
+                                    intent.putExtra("quizSubjects",quizSubjects);
+                                    mContext.startActivity(intent);
                                     mContext.finish();
 
                                 }catch (Exception e)
@@ -182,10 +182,10 @@ public class QuizChpAdapter extends RecyclerView.Adapter<QuizChpAdapter.ViewHold
 
                         }else{
                             try {
-                                Intent iv = new Intent(mContext, com.symera.extraclass.QuizModule.QuizUIActivity.class);
-                                iv.putExtra("QuizChapters", arrayList.get(position));
-                                iv.putExtra("quizSubjects", quizSubjects);
-                                mContext.startActivity(iv);
+                                Intent intent = new Intent(mContext, com.symera.extraclass.QuizModule.QuizUIActivity.class);
+                                intent.putExtra("QuizChapters", arrayList.get(position));
+                                intent.putExtra("quizSubjects", quizSubjects);
+                                mContext.startActivity(intent);
                                 mContext.finish();
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -70,22 +70,22 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
         // max(id)+1, and ids start again at 1 once the table is empty. Columns read back as 0 id,
         // 1 Q_id and so on up to 14 Submited. Adding or reordering a column here shifts every
         // cursor.getString index in the readers.
-        String CREATE_TABLE_ORDER = "CREATE TABLE " + TABLE_QUIZ + "(" + KEY_ID
+        String CREATE_TABLE_QUIZ = "CREATE TABLE " + TABLE_QUIZ + "(" + KEY_ID
                 + " INTEGER PRIMARY KEY," + KEY_QID + " TEXT," + KEY_STID + " TEXT," + KEY_STNAME + " TEXT," + KEY_CID + " TEXT,"
                 + KEY_CATNAME + " TEXT," + KEY_QUESTION + " TEXT," + KEY_OPTION1 + " TEXT," + KEY_OPTION2 + " TEXT," + KEY_OPTION3 + " TEXT,"
                  + KEY_OPTION4 + " TEXT," + KEY_ANSWER + " TEXT," + KEY_ATTEMPTED + " TEXT,"
                 + KEY_SELECTEDABNS + " TEXT," + KEY_SUBMITED + " TEXT" + ")";
-        db.execSQL(CREATE_TABLE_ORDER);
+        db.execSQL(CREATE_TABLE_QUIZ);
 
         // Columns read back as 0 id, 1 St_id, 2 St_name, 3 C_id, 4 C_name, 5 Submited, 6 rightans,
         // 7 wrongans, 8 Stand_id, 9 Attempted, 10 date. Counts are stored as TEXT too, so callers
         // parse them.
         // IF NOT EXISTS: onUpgrade drops only quizdata, so the kept results table is reused.
-        String CREATE_TABLE_ORDER_ANALYSE = "CREATE TABLE IF NOT EXISTS " + TABLE_ANALYSEQUIZ + "(" + KEY_ID
+        String CREATE_TABLE_ANALYSE = "CREATE TABLE IF NOT EXISTS " + TABLE_ANALYSEQUIZ + "(" + KEY_ID
                 + " INTEGER PRIMARY KEY," + KEY_STID + " TEXT," + KEY_STNAME + " TEXT," + KEY_CID + " TEXT,"
                 + KEY_CATNAME + " TEXT," + KEY_SUBMITED + " TEXT," + KEY_RIGHT_ANS + " TEXT," + KEY_WRONG_ANS + " TEXT,"
                 + KEY_STANDAREDID + " TEXT," + KEY_ATTEMPTED + " TEXT," + KEY_DATE + " TEXT" + ")";
-        db.execSQL(CREATE_TABLE_ORDER_ANALYSE);
+        db.execSQL(CREATE_TABLE_ANALYSE);
 
     }
 
@@ -208,7 +208,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
     // code to get all analyse rows in a list
     public List<AnalyseQuizDataModel> getAllQuizDataAnalyse() {
         // Returns an empty list when the table has no rows, never null.
-        List<AnalyseQuizDataModel> plantCatlocalanalyseList = new ArrayList<AnalyseQuizDataModel>();
+        List<AnalyseQuizDataModel> analyseQuizDataModelArrayList = new ArrayList<AnalyseQuizDataModel>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_ANALYSEQUIZ;
 
@@ -218,35 +218,35 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                AnalyseQuizDataModel objDistributorList = new AnalyseQuizDataModel();
+                AnalyseQuizDataModel analyseQuizDataModel = new AnalyseQuizDataModel();
                 // id is stored as INTEGER, so its text form always parses.
-                objDistributorList.setSrid(Integer.parseInt(cursor.getString(0)));
-                objDistributorList.setSt_id(cursor.getString(1));
-                objDistributorList.setSt_name(cursor.getString(2));
-                objDistributorList.setC_id(cursor.getString(3));
-                objDistributorList.setC_name(cursor.getString(4));
-                objDistributorList.setSubmited(cursor.getString(5));
-                objDistributorList.setRightans(cursor.getString(6));
-                objDistributorList.setWrongans(cursor.getString(7));
-                objDistributorList.setStand_id(cursor.getString(8));
-                objDistributorList.setAttempted(cursor.getString(9));
-                objDistributorList.setDate(cursor.getString(10));
+                analyseQuizDataModel.setSrid(Integer.parseInt(cursor.getString(0)));
+                analyseQuizDataModel.setSt_id(cursor.getString(1));
+                analyseQuizDataModel.setSt_name(cursor.getString(2));
+                analyseQuizDataModel.setC_id(cursor.getString(3));
+                analyseQuizDataModel.setC_name(cursor.getString(4));
+                analyseQuizDataModel.setSubmited(cursor.getString(5));
+                analyseQuizDataModel.setRightans(cursor.getString(6));
+                analyseQuizDataModel.setWrongans(cursor.getString(7));
+                analyseQuizDataModel.setStand_id(cursor.getString(8));
+                analyseQuizDataModel.setAttempted(cursor.getString(9));
+                analyseQuizDataModel.setDate(cursor.getString(10));
 
                 // Adding row to list
-                plantCatlocalanalyseList.add(objDistributorList);
+                analyseQuizDataModelArrayList.add(analyseQuizDataModel);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         // return row list
-        return plantCatlocalanalyseList;
+        return analyseQuizDataModelArrayList;
     }
 
 
     // code to get all quiz questions in a list
     public List<QuizDataModel> getAllQuizData() {
         // Returns an empty list, never null, when quizdata is empty.
-        List<QuizDataModel> plantCatlocalquizList = new ArrayList<QuizDataModel>();
+        List<QuizDataModel> quizDataModelArrayList = new ArrayList<QuizDataModel>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_QUIZ;
 
@@ -274,13 +274,13 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
                 quizDataModel.setSubmited(cursor.getString(14));
 
                 // Adding question to list
-                plantCatlocalquizList.add(quizDataModel);
+                quizDataModelArrayList.add(quizDataModel);
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         // return question list
-        return plantCatlocalquizList;
+        return quizDataModelArrayList;
     }
 
 
@@ -298,26 +298,26 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                QuizDataModel objDistributorList = new QuizDataModel();
+                QuizDataModel quizDataModel = new QuizDataModel();
 
-                objDistributorList.setSrid(Integer.parseInt(cursor.getString(0)));
-                objDistributorList.setQ_id(cursor.getString(1));
-                objDistributorList.setSt_id(cursor.getString(2));
-                objDistributorList.setSt_name(cursor.getString(3));
-                objDistributorList.setC_id(cursor.getString(4));
-                objDistributorList.setC_name(cursor.getString(5));
-                objDistributorList.setQuestion(cursor.getString(6));
-                objDistributorList.setOption1(cursor.getString(7));
-                objDistributorList.setOption2(cursor.getString(8));
-                objDistributorList.setOption3(cursor.getString(9));
-                objDistributorList.setOption4(cursor.getString(10));
-                objDistributorList.setAnswer(cursor.getString(11));
-                objDistributorList.setAttempted(cursor.getString(12));
-                objDistributorList.setSelectedans(cursor.getString(13));
-                objDistributorList.setSubmited(cursor.getString(14));
+                quizDataModel.setSrid(Integer.parseInt(cursor.getString(0)));
+                quizDataModel.setQ_id(cursor.getString(1));
+                quizDataModel.setSt_id(cursor.getString(2));
+                quizDataModel.setSt_name(cursor.getString(3));
+                quizDataModel.setC_id(cursor.getString(4));
+                quizDataModel.setC_name(cursor.getString(5));
+                quizDataModel.setQuestion(cursor.getString(6));
+                quizDataModel.setOption1(cursor.getString(7));
+                quizDataModel.setOption2(cursor.getString(8));
+                quizDataModel.setOption3(cursor.getString(9));
+                quizDataModel.setOption4(cursor.getString(10));
+                quizDataModel.setAnswer(cursor.getString(11));
+                quizDataModel.setAttempted(cursor.getString(12));
+                quizDataModel.setSelectedans(cursor.getString(13));
+                quizDataModel.setSubmited(cursor.getString(14));
 
                 // Adding question to list
-                allcatwiseList.add(objDistributorList);
+                allcatwiseList.add(quizDataModel);
             } while (cursor.moveToNext());
         }
 
@@ -353,7 +353,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
     public List<QuizDataModel> getRightAnswers(String attempted, String cid, String stid) {
         // SQL first narrows the rows by Attempted, C_id and St_id. The answer match below is done
         // in Java.
-        List<QuizDataModel> plantCatlocalquizList = new ArrayList<QuizDataModel>();
+        List<QuizDataModel> quizDataModelArrayList = new ArrayList<QuizDataModel>();
         // Select filtered query
         String selectQuery = "SELECT  * FROM " + TABLE_QUIZ + " WHERE " + KEY_ATTEMPTED + " = ? AND " + KEY_CID + " = ? AND " + KEY_STID + " = ?";
 
@@ -383,7 +383,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
                 // Adding question to list when answered correctly
 
                 if (cursor.getString(11).equals(cursor.getString(13))) {
-                    plantCatlocalquizList.add(quizDataModel);
+                    quizDataModelArrayList.add(quizDataModel);
                 }
 
             } while (cursor.moveToNext());
@@ -391,14 +391,14 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
 
         cursor.close();
         // return question list
-        return plantCatlocalquizList;
+        return quizDataModelArrayList;
     }
 
     // code to get the questions of one category and standard with the given attempted state
     public List<QuizDataModel> getAttemptedData(String cid, String stid, String attempted) {
         // Same filter as getRightAnswers without the answer check. Here the parameters come in
         // C_id, St_id, Attempted order.
-        List<QuizDataModel> plantCatlocalquizList = new ArrayList<QuizDataModel>();
+        List<QuizDataModel> quizDataModelArrayList = new ArrayList<QuizDataModel>();
         // Select filtered query
         String selectQuery = "SELECT  * FROM " + TABLE_QUIZ + " WHERE " + KEY_CID + " = ? AND " + KEY_STID + " = ? AND " + KEY_ATTEMPTED + " = ?";
 
@@ -426,14 +426,14 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
                 quizDataModel.setSubmited(cursor.getString(14));
 
                 // Adding question to list
-                plantCatlocalquizList.add(quizDataModel);
+                quizDataModelArrayList.add(quizDataModel);
 
             } while (cursor.moveToNext());
         }
 
         cursor.close();
         // return question list
-        return plantCatlocalquizList;
+        return quizDataModelArrayList;
     }
 
 
@@ -505,22 +505,22 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                AnalyseQuizDataModel objDistributorList = new AnalyseQuizDataModel();
+                AnalyseQuizDataModel analyseQuizDataModel = new AnalyseQuizDataModel();
 
-                objDistributorList.setSrid(Integer.parseInt(cursor.getString(0)));
-                objDistributorList.setSt_id(cursor.getString(1));
-                objDistributorList.setSt_name(cursor.getString(2));
-                objDistributorList.setC_id(cursor.getString(3));
-                objDistributorList.setC_name(cursor.getString(4));
-                objDistributorList.setSubmited(cursor.getString(5));
-                objDistributorList.setRightans(cursor.getString(6));
-                objDistributorList.setWrongans(cursor.getString(7));
-                objDistributorList.setStand_id(cursor.getString(8));
-                objDistributorList.setAttempted(cursor.getString(9));
-                objDistributorList.setDate(cursor.getString(10));
+                analyseQuizDataModel.setSrid(Integer.parseInt(cursor.getString(0)));
+                analyseQuizDataModel.setSt_id(cursor.getString(1));
+                analyseQuizDataModel.setSt_name(cursor.getString(2));
+                analyseQuizDataModel.setC_id(cursor.getString(3));
+                analyseQuizDataModel.setC_name(cursor.getString(4));
+                analyseQuizDataModel.setSubmited(cursor.getString(5));
+                analyseQuizDataModel.setRightans(cursor.getString(6));
+                analyseQuizDataModel.setWrongans(cursor.getString(7));
+                analyseQuizDataModel.setStand_id(cursor.getString(8));
+                analyseQuizDataModel.setAttempted(cursor.getString(9));
+                analyseQuizDataModel.setDate(cursor.getString(10));
 
                 // Adding row to list
-                analyseQuizDataModelArrayList.add(objDistributorList);
+                analyseQuizDataModelArrayList.add(analyseQuizDataModel);
             } while (cursor.moveToNext());
         }
 
@@ -543,22 +543,22 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                AnalyseQuizDataModel objDistributorList = new AnalyseQuizDataModel();
+                AnalyseQuizDataModel analyseQuizDataModel = new AnalyseQuizDataModel();
 
-                objDistributorList.setSrid(Integer.parseInt(cursor.getString(0)));
-                objDistributorList.setSt_id(cursor.getString(1));
-                objDistributorList.setSt_name(cursor.getString(2));
-                objDistributorList.setC_id(cursor.getString(3));
-                objDistributorList.setC_name(cursor.getString(4));
-                objDistributorList.setSubmited(cursor.getString(5));
-                objDistributorList.setRightans(cursor.getString(6));
-                objDistributorList.setWrongans(cursor.getString(7));
-                objDistributorList.setStand_id(cursor.getString(8));
-                objDistributorList.setAttempted(cursor.getString(9));
-                objDistributorList.setDate(cursor.getString(10));
+                analyseQuizDataModel.setSrid(Integer.parseInt(cursor.getString(0)));
+                analyseQuizDataModel.setSt_id(cursor.getString(1));
+                analyseQuizDataModel.setSt_name(cursor.getString(2));
+                analyseQuizDataModel.setC_id(cursor.getString(3));
+                analyseQuizDataModel.setC_name(cursor.getString(4));
+                analyseQuizDataModel.setSubmited(cursor.getString(5));
+                analyseQuizDataModel.setRightans(cursor.getString(6));
+                analyseQuizDataModel.setWrongans(cursor.getString(7));
+                analyseQuizDataModel.setStand_id(cursor.getString(8));
+                analyseQuizDataModel.setAttempted(cursor.getString(9));
+                analyseQuizDataModel.setDate(cursor.getString(10));
 
                 // Adding row to list
-                analyseQuizDataModelArrayList.add(objDistributorList);
+                analyseQuizDataModelArrayList.add(analyseQuizDataModel);
             } while (cursor.moveToNext());
         }
 

@@ -67,10 +67,10 @@ public class QuizSubAnalyseAdapter extends RecyclerView.Adapter<QuizSubAnalyseAd
             submitedstr = "0";
             rightansstr = "0";
             for (int i = 0; i < catWiseQuizAnalyseDatalist.size(); i++) {
-                String rightstr = catWiseQuizAnalyseDatalist.get(i).getAttempted();
+                String attempstr = catWiseQuizAnalyseDatalist.get(i).getAttempted();
                 // A null or non-numeric Attempted value throws here, and the outer catch leaves
                 // this row's progress unset.
-                int b = Integer.parseInt(rightstr) + Integer.parseInt(submitedstr);
+                int b = Integer.parseInt(attempstr) + Integer.parseInt(submitedstr);
                 submitedstr = String.valueOf(b);
 
 

@@ -246,10 +246,10 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
         // asynchronous and Retrofit delivers responses on the main thread, which is why the
         // callbacks can touch views directly.
         try {
-            makeJsonObjectRequestForPrice();
+            loadBookSolutions();
             getQuizSubjects();
             callcategoryMethod();
-            makeJsonObjectRequestBanner();
+            loadHomeVideos();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -314,13 +314,13 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
      * Fetches home videos for the saved class into the horizontal recommended list; a null body
      * throws inside the callback's try and is printed.
      */
-    private void makeJsonObjectRequestBanner() {
+    private void loadHomeVideos() {
         Call<GetAllHomeVideo> getAllHomeVideoCall = retrofitService.get_all_home_video(savePref.getClasses());
         getAllHomeVideoCall.enqueue(new Callback<GetAllHomeVideo>() {
             @Override
             public void onResponse(@NonNull Call<GetAllHomeVideo> call, @NonNull Response<GetAllHomeVideo> response) {
                 try {
-                    parseActivityNameBanner(response.body().getExtraClassApp());
+                    showHomeVideos(response.body().getExtraClassApp());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -337,7 +337,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
      * The cast holds only while the model returns an ArrayList; any other List implementation
      * throws ClassCastException here.
      */
-    private void parseActivityNameBanner(List<GetAllHomeVideo_Inner> response) {
+    private void showHomeVideos(List<GetAllHomeVideo_Inner> response) {
         RecommadedVideoAdapter adapter = new RecommadedVideoAdapter(getActivity(), (ArrayList<GetAllHomeVideo_Inner>) response);
         recyclerrecommanded.setAdapter(adapter);
     }
@@ -346,7 +346,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
      * Loads book solutions for the saved class into the horizontal recyclerbook list; a null body
      * is printed like the other requests.
      */
-    private void makeJsonObjectRequestForPrice() {
+    private void loadBookSolutions() {
         Call<GetBooksolution> getBooksolutionCall = retrofitService.get_booksolution(savePref.getClasses());
         getBooksolutionCall.enqueue(new Callback<GetBooksolution>() {
             @Override

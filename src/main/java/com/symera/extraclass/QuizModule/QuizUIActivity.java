@@ -71,7 +71,7 @@ public class QuizUIActivity extends AppCompatActivity {
 
     Handler customHandler = new Handler();
 
-    List<QuizDataModel> rightattemptedmQuizDataModels = new ArrayList<>();
+    List<QuizDataModel> rightattemptedlist = new ArrayList<>();
     List<QuizDataModel> attemptedlist = new ArrayList<>();
 
     /**
@@ -340,25 +340,25 @@ public class QuizUIActivity extends AppCompatActivity {
                         if (quizDataModels.size() != 0) {
                             // counterofques is still 0 on the first load, so this shows the first
                             // question.
-                            QuizDataModel firstquizdata = quizDatabaseHandler.getquizdataidwise(quizDataModels.get(counterofques).getSrid());
-                            if (firstquizdata != null) {
+                            QuizDataModel quizData = quizDatabaseHandler.getquizdataidwise(quizDataModels.get(counterofques).getSrid());
+                            if (quizData != null) {
                                 questionnumber.setText("" + (counterofques + 1));
-                                questiontv.setText(firstquizdata.getQuestion());
+                                questiontv.setText(quizData.getQuestion());
                                 int correctindex = 0;
                                 // arrayList is the same list the adapter displays. The Next
                                 // handler clears it before filling it for the next question.
-                                arrayList.add(firstquizdata.getOption1());
-                                arrayList.add(firstquizdata.getOption2());
-                                arrayList.add(firstquizdata.getOption3());
-                                arrayList.add(firstquizdata.getOption4());
+                                arrayList.add(quizData.getOption1());
+                                arrayList.add(quizData.getOption2());
+                                arrayList.add(quizData.getOption3());
+                                arrayList.add(quizData.getOption4());
                                 // If two options have the same text, the first match wins.
-                                if (firstquizdata.getOption1().equals(firstquizdata.getAnswer())) {
+                                if (quizData.getOption1().equals(quizData.getAnswer())) {
                                     correctindex = 0;
-                                } else if (firstquizdata.getOption2().equals(firstquizdata.getAnswer())) {
+                                } else if (quizData.getOption2().equals(quizData.getAnswer())) {
                                     correctindex = 1;
-                                } else if (firstquizdata.getOption3().equals(firstquizdata.getAnswer())) {
+                                } else if (quizData.getOption3().equals(quizData.getAnswer())) {
                                     correctindex = 2;
-                                } else if (firstquizdata.getOption4().equals(firstquizdata.getAnswer())) {
+                                } else if (quizData.getOption4().equals(quizData.getAnswer())) {
                                     correctindex = 3;
                                 } else {
                                     // If the answer text matches none of the options, the second
@@ -367,7 +367,7 @@ public class QuizUIActivity extends AppCompatActivity {
                                 }
 
                                 try {
-                                    adapter = new QuizOptionsAdapter(QuizUIActivity.this, arrayList, correctindex, firstquizdata);
+                                    adapter = new QuizOptionsAdapter(QuizUIActivity.this, arrayList, correctindex, quizData);
                                     recyclerview.setAdapter(adapter);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -454,10 +454,10 @@ public class QuizUIActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     try {
                         customHandler.removeCallbacks(updateTimerThread);
-                        rightattemptedmQuizDataModels = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
+                        rightattemptedlist = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
                         List<QuizDataModel> attemptedlist = quizDatabaseHandler.getAttemptedData(subjectid, chapterid, "true");
-                        correctanstv.setText("" + rightattemptedmQuizDataModels.size());
-                        int wrongansinvalue = attemptedlist.size() - rightattemptedmQuizDataModels.size();
+                        correctanstv.setText("" + rightattemptedlist.size());
+                        int wrongansinvalue = attemptedlist.size() - rightattemptedlist.size();
                         incorrectanstv.setText("" + wrongansinvalue);
                         mBottomSheetDialog.show();
                     } catch (Exception e) {
@@ -476,10 +476,10 @@ public class QuizUIActivity extends AppCompatActivity {
                         btn_reset.setText("Done");
                         customHandler.removeCallbacks(updateTimerThread);
                         try {
-                            rightattemptedmQuizDataModels = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
+                            rightattemptedlist = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
                             List<QuizDataModel> attemptedlist = quizDatabaseHandler.getAttemptedData(subjectid, chapterid, "true");
-                            correctanstvdone.setText("" + rightattemptedmQuizDataModels.size());
-                            int wrongansinvalue = attemptedlist.size() - rightattemptedmQuizDataModels.size();
+                            correctanstvdone.setText("" + rightattemptedlist.size());
+                            int wrongansinvalue = attemptedlist.size() - rightattemptedlist.size();
                             incorrectanstvdone.setText("" + wrongansinvalue);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -493,29 +493,29 @@ public class QuizUIActivity extends AppCompatActivity {
                             counterofques++;
                             try {
                                 if (quizDataModels.size() != 0) {
-                                    QuizDataModel firstquizdata = quizDatabaseHandler.getquizdataidwise(quizDataModels.get(counterofques).getSrid());
-                                    if (firstquizdata != null) {
+                                    QuizDataModel quizData = quizDatabaseHandler.getquizdataidwise(quizDataModels.get(counterofques).getSrid());
+                                    if (quizData != null) {
                                         questionnumber.setText("" + (counterofques + 1));
-                                        questiontv.setText(firstquizdata.getQuestion());
+                                        questiontv.setText(quizData.getQuestion());
                                         int correctindex = 0;
-                                        arrayList.add(firstquizdata.getOption1());
-                                        arrayList.add(firstquizdata.getOption2());
-                                        arrayList.add(firstquizdata.getOption3());
-                                        arrayList.add(firstquizdata.getOption4());
+                                        arrayList.add(quizData.getOption1());
+                                        arrayList.add(quizData.getOption2());
+                                        arrayList.add(quizData.getOption3());
+                                        arrayList.add(quizData.getOption4());
 
-                                        if (firstquizdata.getOption1().equals(firstquizdata.getAnswer())) {
+                                        if (quizData.getOption1().equals(quizData.getAnswer())) {
                                             correctindex = 0;
-                                        } else if (firstquizdata.getOption2().equals(firstquizdata.getAnswer())) {
+                                        } else if (quizData.getOption2().equals(quizData.getAnswer())) {
                                             correctindex = 1;
-                                        } else if (firstquizdata.getOption3().equals(firstquizdata.getAnswer())) {
+                                        } else if (quizData.getOption3().equals(quizData.getAnswer())) {
                                             correctindex = 2;
-                                        } else if (firstquizdata.getOption4().equals(firstquizdata.getAnswer())) {
+                                        } else if (quizData.getOption4().equals(quizData.getAnswer())) {
                                             correctindex = 3;
                                         } else {
                                             correctindex = 1;
                                         }
 
-                                        adapter = new QuizOptionsAdapter(QuizUIActivity.this, arrayList, correctindex, firstquizdata);
+                                        adapter = new QuizOptionsAdapter(QuizUIActivity.this, arrayList, correctindex, quizData);
                                     }
                                 }
                             } catch (Exception e) {
@@ -543,9 +543,9 @@ public class QuizUIActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        rightattemptedmQuizDataModels = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
+                        rightattemptedlist = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
                         List<QuizDataModel> attemptedlist = quizDatabaseHandler.getAttemptedData(subjectid, chapterid, "true");
-                        int wrongansinvalue = attemptedlist.size() - rightattemptedmQuizDataModels.size();
+                        int wrongansinvalue = attemptedlist.size() - rightattemptedlist.size();
 
                         // The stored score is rightans; the wrong count is taken from the
                         // database. For example, 10 attempted with 7 right gives wrong 3.
@@ -593,9 +593,9 @@ public class QuizUIActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     try {
-                        rightattemptedmQuizDataModels = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
+                        rightattemptedlist = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
                         List<QuizDataModel> attemptedlist = quizDatabaseHandler.getAttemptedData(subjectid, chapterid, "true");
-                        int wrongansinvalue = attemptedlist.size() - rightattemptedmQuizDataModels.size();
+                        int wrongansinvalue = attemptedlist.size() - rightattemptedlist.size();
                         String currentscore = String.valueOf(rightans);
 
                         try {
@@ -717,10 +717,10 @@ public class QuizUIActivity extends AppCompatActivity {
             } else {
                 customHandler.removeCallbacks(updateTimerThread);
                 try {
-                    rightattemptedmQuizDataModels = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
+                    rightattemptedlist = quizDatabaseHandler.getRightAnswers("true", subjectid, chapterid);
                     List<QuizDataModel> attemptedlist = quizDatabaseHandler.getAttemptedData(subjectid, chapterid, "true");
-                    correctanstv.setText("" + rightattemptedmQuizDataModels.size());
-                    int wrongansinvalue = attemptedlist.size() - rightattemptedmQuizDataModels.size();
+                    correctanstv.setText("" + rightattemptedlist.size());
+                    int wrongansinvalue = attemptedlist.size() - rightattemptedlist.size();
                     incorrectanstv.setText("" + wrongansinvalue);
                 } catch (Exception e) {
                     e.printStackTrace();
