@@ -320,29 +320,4 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         cursor.close();
         return videoList;
     }
-
-    /**
-     * Same update as updateVideoChapterData: matches by sr_id and overwrites all columns.
-     */
-    public int updateVideoCahpterData(VideoChapterModel video) {
-        SQLiteDatabase db = this.getWritableDatabase();
-
-        ContentValues values = new ContentValues();
-        values.put(V_ID, video.getVideo_id());
-        values.put(CATEGORY_ID, video.getCategory_id());
-        values.put(CATEGORY_NAME, video.getCategory_name());
-        values.put(CH_ID,video.getChapter_id());
-        values.put(CHAP_NAME,video.getChapter_name());
-        values.put(V_NAME,video.getVideo_name());
-        values.put(V_URL,video.getVideo_urls());
-        values.put(V_IMAGE,video.getVideo_image());
-        values.put(V_IMAGE_THUMB,video.getVideo_image_thumb());
-        values.put(V_PURCHASED,video.getV_purchased());
-        values.put(TOTAL_V_COUNT,video.getTotal_video_count());
-        values.put(V_WATCHED,video.getVideo_watched());
-        values.put(V_LOCK,video.getLock());
-
-        return db.update(TABLE_WATCH, values, KEY_ID + " = ?",
-                new String[] { String.valueOf(video.getSr_id()) });
-    }
 }

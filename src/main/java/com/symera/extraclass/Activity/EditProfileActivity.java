@@ -297,7 +297,6 @@ public class EditProfileActivity extends Activity implements NetworkStateReceive
                 name = userInner.getName();
                 String phone_number = userInner.getPhoneNumber();
                 String image = userInner.getImage();
-                String state1 = userInner.getState();
                 try {
 
                     // The state shown comes from SavePref, not from the response.

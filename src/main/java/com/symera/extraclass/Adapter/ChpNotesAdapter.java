@@ -166,7 +166,6 @@ public class ChpNotesAdapter extends RecyclerView.Adapter<ChpNotesAdapter.ViewHo
                         if (holder.iv_lock.getVisibility() == View.VISIBLE) {
                             SplashActivity.disablefor1sec(holder.iv_lock);
 
-                            SplashActivity.disablefor1sec(holder.iv_lock);
                             Intent intent = new Intent(mContext, PaymentDetailTestActivity.class);
                             mContext.startActivity(intent);
                         } else {

@@ -150,7 +150,6 @@ public class ChpPracticeAdapter extends RecyclerView.Adapter<ChpPracticeAdapter.
                 public void onClick(View view) {
                     try {
                         SplashActivity.disablefor1sec(holder.iv_lock);
-                        SplashActivity.disablefor1sec(holder.iv_lock);
 
                         final Intent intent = new Intent(mContext, PaymentDetailTestActivity.class);
                         mContext.startActivity(intent);

@@ -124,11 +124,7 @@ public class ChpSolutionAdapter extends RecyclerView.Adapter<ChpSolutionAdapter.
                         intent.putExtra("pdfname", arrayList.get(position).getPracticeName());
                         mContext.startActivity(intent);
                     } catch (Exception e) {
-                        try {
-                            e.printStackTrace();
-                        } catch (Exception e1) {
-                            e1.printStackTrace();
-                        }
+                        e.printStackTrace();
                     }
                 }
             });
@@ -150,7 +146,6 @@ public class ChpSolutionAdapter extends RecyclerView.Adapter<ChpSolutionAdapter.
                 @Override
                 public void onClick(View v) {
                     if (holder.iv_lock.getVisibility() == View.VISIBLE) {
-                        SplashActivity.disablefor1sec(holder.iv_lock);
                         SplashActivity.disablefor1sec(holder.iv_lock);
                         Intent intent = new Intent(mContext, PaymentDetailTestActivity.class);
                         mContext.startActivity(intent);

@@ -71,7 +71,6 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
                 public void onClick(View v) {
                     try {
                         SplashActivity.disablefor1sec(holder.imageiv);
-                        SplashActivity.disablefor1sec(holder.imageiv);
                         // ACTION_VIEW lets the system choose the handler. If no app can open the
                         // link, startActivity throws and the catch ignores the tap.
                         Intent i = new Intent(Intent.ACTION_VIEW);

@@ -152,7 +152,7 @@ public class StandardAdapter extends RecyclerView.Adapter<StandardAdapter.ViewHo
 
                             }else
                             {
-                                Toast.makeText(mContext,""+msg, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (JSONException e) {

@@ -119,7 +119,7 @@ public class VideoChpAdapter extends RecyclerView.Adapter<VideoChpAdapter.ViewHo
                     stored.getChapter_id(), stored.getChapter_name(),
                     stored.getVideo_name(), stored.getVideo_urls(),stored.getVideo_image(),stored.getVideo_image_thumb(),stored.getV_purchased(),
                     stored.getTotal_video_count(), ""+ true,stored.getLock());
-            dbhelper.updateVideoCahpterData(watched);
+            dbhelper.updateVideoChapterData(watched);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package com.symera.extraclass.Fragment;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -90,7 +89,6 @@ public class BottomNotesFragment extends Fragment implements NetworkStateReceive
 
 LinearLayout ll_loader,ll_primium;
 
-Dialog dialoggg;
 ImageView iv_goldimg;
 ImageView menuiv;
 

@@ -1,6 +1,5 @@
 package com.symera.extraclass.Fragment;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
@@ -65,7 +64,6 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
     TextView tv_name;
     SavePref savpref;
     String name;
-    Dialog dialoggg;
     public ArrayList<String> arrayListyoutubeurl = new ArrayList<>();
     public ArrayList<String> arrayListyoutubeimage = new ArrayList<>();
     private Button ncertbtn;

@@ -767,22 +767,16 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
                 int showdata = count - savevaldata;
                 if (showdata != 0 && showdata >= 0) {
                     notificatiotv.setText(showdata + "");
-                    notificatiotv.setText(showdata + "");
-                    notificatiotv.setVisibility(View.VISIBLE);
                     notificatiotv.setVisibility(View.VISIBLE);
                 } else {
-                    notificatiotv.setVisibility(View.GONE);
                     notificatiotv.setVisibility(View.GONE);
                 }
             } else {
                 int showdata = count - savevaldata;
                 if (showdata != 0 && showdata >= 0) {
                     notificatiotv.setText(showdata + "");
-                    notificatiotv.setText(showdata + "");
-                    notificatiotv.setVisibility(View.VISIBLE);
                     notificatiotv.setVisibility(View.VISIBLE);
                 } else {
-                    notificatiotv.setVisibility(View.GONE);
                     notificatiotv.setVisibility(View.GONE);
                 }
 
@@ -791,11 +785,8 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
             int showdata = count - savevaldata;
             if (showdata != 0 && showdata >= 0) {
                 notificatiotv.setText(showdata + "");
-                notificatiotv.setText(showdata + "");
-                notificatiotv.setVisibility(View.VISIBLE);
                 notificatiotv.setVisibility(View.VISIBLE);
             } else {
-                notificatiotv.setVisibility(View.GONE);
                 notificatiotv.setVisibility(View.GONE);
             }
         }

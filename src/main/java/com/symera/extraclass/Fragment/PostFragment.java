@@ -76,8 +76,7 @@ public class PostFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view;
-        view = inflater.inflate(R.layout.activity_postnotification, container, false);
+        View view = inflater.inflate(R.layout.activity_postnotification, container, false);
         savePref = new SavePref(getActivity());
         nointernet = view.findViewById(R.id.nointernet);
         ll = view.findViewById(R.id.ll);

@@ -41,7 +41,6 @@ public class QuizChpAdapter extends RecyclerView.Adapter<QuizChpAdapter.ViewHold
             savePref = new SavePref(mContext);
             this.mContext = mContext;
             this.arrayList = arrayList;
-            this.cid = cid;
             this.quizSubjects = quizSubjects;
         }catch (Exception e)
         {
@@ -149,7 +148,7 @@ public class QuizChpAdapter extends RecyclerView.Adapter<QuizChpAdapter.ViewHold
                                 }else{
 
                                     try{
-                                        Intent intent = new Intent(mContext, com.symera.extraclass.QuizModule.QuizUIActivity.class);
+                                        Intent intent = new Intent(mContext, QuizUIActivity.class);
                                         intent.putExtra("QuizChapters",arrayList.get(position));
                                         intent.putExtra("quizSubjects",quizSubjects);
                                         mContext.startActivity(intent);
@@ -167,7 +166,7 @@ public class QuizChpAdapter extends RecyclerView.Adapter<QuizChpAdapter.ViewHold
                             }else{
                                 try {
 
-                                    Intent intent = new Intent(mContext, com.symera.extraclass.QuizModule.QuizUIActivity.class);
+                                    Intent intent = new Intent(mContext, QuizUIActivity.class);
                                     intent.putExtra("QuizChapters",arrayList.get(position));
                                     intent.putExtra("quizSubjects",quizSubjects);
                                     mContext.startActivity(intent);
@@ -182,7 +181,7 @@ public class QuizChpAdapter extends RecyclerView.Adapter<QuizChpAdapter.ViewHold
 
                         }else{
                             try {
-                                Intent intent = new Intent(mContext, com.symera.extraclass.QuizModule.QuizUIActivity.class);
+                                Intent intent = new Intent(mContext, QuizUIActivity.class);
                                 intent.putExtra("QuizChapters", arrayList.get(position));
                                 intent.putExtra("quizSubjects", quizSubjects);
                                 mContext.startActivity(intent);

@@ -205,7 +205,6 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
 
             SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy"); //time formatter
             DateFormat df = new SimpleDateFormat("dd/MM/yyyy"); //time formatter
-            df.format(df1.parse(df1.format(new Date()))); //round-trips today's date through the formatters
 
             // j = 0 is today, so the list runs newest first: on the 10th it holds the 10th, 9th,
             // down to the 4th.
@@ -214,14 +213,14 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
                 String dateInString1;
                 // A fresh Calendar each pass means -j is counted from now; reusing one instance
                 // would need -1 per step instead.
-                java.util.Calendar cal = java.util.Calendar.getInstance(); //getting current date from calander
+                Calendar cal = Calendar.getInstance(); //getting current date from calander
                 // Crosses month and year ends: on the 2nd, j = 3 gives the 30th of a 31-day month
                 // before it.
-                cal.add(java.util.Calendar.DATE, -j); //getting previous dates after subtracting days from current date
+                cal.add(Calendar.DATE, -j); //getting previous dates after subtracting days from current date
 
                 // MONTH is zero-based, hence +1. The string is unpadded, e.g. "5/3/" plus the
                 // year; parsing accepts single digits, and df formats it back as "05/03/".
-                date1 = df1.parse(cal.get(java.util.Calendar.DAY_OF_MONTH) + "/" + (cal.get(java.util.Calendar.MONTH) + 1) + "/" + cal.get(java.util.Calendar.YEAR)); //getting previous date into string with comparing with specific format
+                date1 = df1.parse(cal.get(Calendar.DAY_OF_MONTH) + "/" + (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.YEAR)); //getting previous date into string with comparing with specific format
 
                 dateInString1 = df.format(date1); //getting previous date into string
                 // The day name uses the default locale, so it follows the device language.

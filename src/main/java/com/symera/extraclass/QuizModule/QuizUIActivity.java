@@ -290,8 +290,7 @@ public class QuizUIActivity extends AppCompatActivity {
                     return;
                 }
                 if (response.isSuccessful()) {
-                    List<GetQuiz_Inner> list = new ArrayList<>();
-                    list = response.body().getExtraClassApp();
+                    List<GetQuiz_Inner> list = response.body().getExtraClassApp();
                     if (list.size() == 0) {
                         loaderlayout.setVisibility(View.GONE);
                         no_quiz.setVisibility(View.VISIBLE);
@@ -329,7 +328,7 @@ public class QuizUIActivity extends AppCompatActivity {
                             // A question that was answered before keeps its stored attempt fields,
                             // while new rows start with those fields empty.
                             if (!checkSeenItem(quizDataModel)) {
-                                quizDatabaseHandler.addQuizData(new QuizDataModel(1, q_id, st_id, st_name, c_id, c_name, q_ques, q_op1, q_op2, q_op3, q_op4, q_ans, "", "", ""));
+                                quizDatabaseHandler.addQuizData(quizDataModel);
                             }
                         }
 
@@ -560,12 +559,10 @@ public class QuizUIActivity extends AppCompatActivity {
                             // existing match is removed through deleterow with the category and
                             // chapter ids, then added again with the new totals.
                             if (!checkSeenItemforanalyse(analyseQuizDataModel)) {
-                                AnalyseQuizDataModel analyseQuizDataModelnew = new AnalyseQuizDataModel(1, quizDataModels.get(0).getSt_id(), quizDataModels.get(0).getSt_name(), quizDataModels.get(0).getC_id(), quizDataModels.get(0).getC_name(), currentscore, String.valueOf(rightans), String.valueOf(wrongansinvalue), standard_id, String.valueOf(attemptedlist.size()), currentdate);
-                                quizDatabaseHandler.addAnalyseQuizData(analyseQuizDataModelnew);
+                                quizDatabaseHandler.addAnalyseQuizData(analyseQuizDataModel);
                             } else {
                                 quizDatabaseHandler.deleterow(quizDataModels.get(0).getC_id(), quizDataModels.get(0).getSt_id());
-                                AnalyseQuizDataModel analyseQuizDataModelnew = new AnalyseQuizDataModel(1, quizDataModels.get(0).getSt_id(), quizDataModels.get(0).getSt_name(), quizDataModels.get(0).getC_id(), quizDataModels.get(0).getC_name(), currentscore, String.valueOf(rightans), String.valueOf(wrongansinvalue), standard_id, String.valueOf(attemptedlist.size()), currentdate);
-                                quizDatabaseHandler.addAnalyseQuizData(analyseQuizDataModelnew);
+                                quizDatabaseHandler.addAnalyseQuizData(analyseQuizDataModel);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -601,12 +598,10 @@ public class QuizUIActivity extends AppCompatActivity {
                         try {
                             AnalyseQuizDataModel analyseQuizDataModel = new AnalyseQuizDataModel(1, quizDataModels.get(0).getSt_id(), quizDataModels.get(0).getSt_name(), quizDataModels.get(0).getC_id(), quizDataModels.get(0).getC_name(), currentscore, String.valueOf(rightans), String.valueOf(wrongansinvalue), standard_id, String.valueOf(attemptedlist.size()), currentdate);
                             if (!checkSeenItemforanalyse(analyseQuizDataModel)) {
-                                AnalyseQuizDataModel analyseQuizDataModelnew = new AnalyseQuizDataModel(1, quizDataModels.get(0).getSt_id(), quizDataModels.get(0).getSt_name(), quizDataModels.get(0).getC_id(), quizDataModels.get(0).getC_name(), currentscore, String.valueOf(rightans), String.valueOf(wrongansinvalue), standard_id, String.valueOf(attemptedlist.size()), currentdate);
-                                quizDatabaseHandler.addAnalyseQuizData(analyseQuizDataModelnew);
+                                quizDatabaseHandler.addAnalyseQuizData(analyseQuizDataModel);
                             } else {
                                 quizDatabaseHandler.deleterow(quizDataModels.get(0).getC_id(), quizDataModels.get(0).getSt_id());
-                                AnalyseQuizDataModel analyseQuizDataModelnew = new AnalyseQuizDataModel(1, quizDataModels.get(0).getSt_id(), quizDataModels.get(0).getSt_name(), quizDataModels.get(0).getC_id(), quizDataModels.get(0).getC_name(), currentscore, String.valueOf(rightans), String.valueOf(wrongansinvalue), standard_id, String.valueOf(attemptedlist.size()), currentdate);
-                                quizDatabaseHandler.addAnalyseQuizData(analyseQuizDataModelnew);
+                                quizDatabaseHandler.addAnalyseQuizData(analyseQuizDataModel);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
