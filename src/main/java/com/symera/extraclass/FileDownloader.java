@@ -19,10 +19,10 @@ public class FileDownloader
 
     /**
      * @param fileURL   the URL of the file to be downloaded
-     * @param directory the local file that is to be saved in the device
+     * @param outputFile the local file that is to be saved in the device
      * @return true when the whole file was written; on an error the partial file is deleted
      */
-    public static boolean downloadFile(String fileURL, File directory)
+    public static boolean downloadFile(String fileURL, File outputFile)
     {
         HttpURLConnection urlConnection = null;
         try
@@ -36,8 +36,7 @@ public class FileDownloader
             //taking the InputStream of the URLConneciton
             //creating FileOutputStream to write something in a file
             try (InputStream inputStream = urlConnection.getInputStream();
-                 FileOutputStream fileOutputStream = new FileOutputStream(directory)) {
-                urlConnection.getContentLength();
+                 FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
                 //creating buffer to collect the data
                 byte[] buffer = new byte[MEGABYTE];
                 //used to store how many bytes were read
@@ -70,7 +69,7 @@ public class FileDownloader
                 urlConnection.disconnect();
             }
         }
-        directory.delete();
+        outputFile.delete();
         return false;
     }
 }

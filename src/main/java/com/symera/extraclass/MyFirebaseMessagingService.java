@@ -26,7 +26,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         try{
-            remoteMessage.getData().size();
             // Check if message contains a notification payload.
             if (remoteMessage.getNotification() != null) {
                 sendNotification(remoteMessage.getNotification().getBody());

@@ -245,7 +245,7 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
 
     //get homevideo from api
     private void loadHomeVideos(String urls) {
-        StringRequest singlmoviesreq = new StringRequest(Request.Method.GET, urls,
+        StringRequest homeVideosRequest = new StringRequest(Request.Method.GET, urls,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -265,12 +265,12 @@ public class BottomTestFragment extends Fragment implements NetworkStateReceiver
         });
         // 5000 ms timeout and one retry. With the default backoff multiplier of 1, the retry waits
         // 5000 + 5000 × 1 = 10000 ms, so about 15 s in all before failing.
-        singlmoviesreq.setRetryPolicy(new DefaultRetryPolicy(
+        homeVideosRequest.setRetryPolicy(new DefaultRetryPolicy(
                 5000,
                 1,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        MyApplication.getAppInstance().addToRequestQueue(singlmoviesreq);
+        MyApplication.getAppInstance().addToRequestQueue(homeVideosRequest);
     }
 
     private void showHomeVideos(String response) {

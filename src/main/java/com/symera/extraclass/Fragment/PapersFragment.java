@@ -77,7 +77,7 @@ public class PapersFragment extends Fragment {
             this.layoutManager = new LinearLayoutManager(getActivity());
             recyclerview.setLayoutManager(layoutManager);
 
-            getNotesList();
+            getPapersList();
         }catch (Exception e)
         {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class PapersFragment extends Fragment {
         return rootView;
     }
 
-    private void getNotesList() {
+    private void getPapersList() {
         retrofitService.get_practice_cat_wise(ChaptestActivity.cid).enqueue(new Callback<GetPracticeCatWise>() {
             @Override
             public void onResponse(Call<GetPracticeCatWise> call, Response<GetPracticeCatWise> response) {

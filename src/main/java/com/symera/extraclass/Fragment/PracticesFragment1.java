@@ -117,8 +117,8 @@ public class PracticesFragment1 extends Fragment implements NetworkStateReceiver
                     try {
                         // Starts BottomMainActivity1 as a new activity instead of popping this
                         // fragment.
-                        Intent i2=new Intent(getActivity(), BottomMainActivity1.class);
-                        startActivity(i2);
+                        Intent intent=new Intent(getActivity(), BottomMainActivity1.class);
+                        startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

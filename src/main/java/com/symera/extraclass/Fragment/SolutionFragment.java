@@ -78,7 +78,7 @@ public class SolutionFragment extends Fragment {
             recyclerview.setLayoutManager(layoutManager);
             // Must come after the RecyclerView and layout manager are set, because the callback
             // attaches its adapter to recyclerview.
-            getNotesList();
+            getSolutionsList();
 
         }catch (Exception e){
             e.printStackTrace();
@@ -87,7 +87,7 @@ public class SolutionFragment extends Fragment {
         return view;
     }
 
-    private void getNotesList() {
+    private void getSolutionsList() {
         // ChaptestActivity.cid is read when the request is made, not when the fragment is created.
         Call<GetPracticeCatWise> call=retrofitService.get_solution_cat_wise(ChaptestActivity.cid);
         call.enqueue(new Callback<GetPracticeCatWise>() {

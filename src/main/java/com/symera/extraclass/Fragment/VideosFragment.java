@@ -107,10 +107,10 @@ public class VideosFragment extends Fragment implements NetworkStateReceiver.Net
 
             iv_back=view.findViewById(R.id.backic);
             // Starts BottomMainActivity1 as a new activity instead of popping this fragment.
-            iv_back.setOnClickListener(view12 -> {
+            iv_back.setOnClickListener(v -> {
                 try {
-                    Intent i2=new Intent(getActivity(), BottomMainActivity1.class);
-                    startActivity(i2);
+                    Intent intent=new Intent(getActivity(), BottomMainActivity1.class);
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

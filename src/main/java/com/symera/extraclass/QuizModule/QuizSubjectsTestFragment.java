@@ -142,19 +142,18 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
 
             SimpleDateFormat df1 = new SimpleDateFormat("dd/MM/yyyy"); //time formatter
             DateFormat df = new SimpleDateFormat("dd/MM/yyyy"); //time formatter
-            df.format(df1.parse(df1.format(new Date()))); //round-trips today's date through the formatters
 
             // j = 0 is today and each pass uses a fresh Calendar, so entries run newest first; on
             // the 2nd, j = 3 lands on the 30th of a 31-day month before it.
             for (int j = 0; j < 7; j++) { //this loop gets today and the six days before it
                 Date date1; //this variable to store date value
                 String dateInString1;
-                java.util.Calendar cal = java.util.Calendar.getInstance(); //getting current date from calander
-                cal.add(java.util.Calendar.DATE, -j); //getting previous dates after subtracting days from current date
+                Calendar cal = Calendar.getInstance(); //getting current date from calander
+                cal.add(Calendar.DATE, -j); //getting previous dates after subtracting days from current date
 
                 // MONTH is zero-based, hence +1; the unpadded form such as "5/3/" parses, and df
                 // formats it back as "05/03/".
-                date1 = df1.parse(cal.get(java.util.Calendar.DAY_OF_MONTH) + "/" + (cal.get(java.util.Calendar.MONTH) + 1) + "/" + cal.get(java.util.Calendar.YEAR)); //getting previous date into string with comparing with specific format
+                date1 = df1.parse(cal.get(Calendar.DAY_OF_MONTH) + "/" + (cal.get(Calendar.MONTH) + 1) + "/" + cal.get(Calendar.YEAR)); //getting previous date into string with comparing with specific format
 
                 dateInString1 = df.format(date1); //getting previous date into string
                 String dayInString1 = new SimpleDateFormat("EEEE").format(date1); //getting the day name of that date
