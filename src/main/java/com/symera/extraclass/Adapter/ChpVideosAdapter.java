@@ -36,7 +36,7 @@ public class ChpVideosAdapter extends RecyclerView.Adapter<ChpVideosAdapter.View
     private SavePref savePref;
     ChpVideosAdapter.ViewHolder viewHolder;
     List<GetChapterCatWise_Inner> arrayList;
-    List<VideoChapterModel> chapterWiseClikedData;
+    List<VideoChapterModel> chapterWiseClickedData;
 
     public ChpVideosAdapter(Activity context, List<GetChapterCatWise_Inner> chapterWiseModelArrayList) {
         try {
@@ -106,7 +106,7 @@ public class ChpVideosAdapter extends RecyclerView.Adapter<ChpVideosAdapter.View
 
             // The rows returned for this chapter with the "true" flag are the numerator of the
             // progress.
-            chapterWiseClikedData = databaseHandler.getChapterWiseClicked("true", arrayList.get(position).getChId());
+            chapterWiseClickedData = databaseHandler.getChapterWiseClicked("true", arrayList.get(position).getChId());
             // A missing or non-numeric count counts as 0, so the row still gets its own progress
             // and click listener.
             int count = 0;
@@ -116,7 +116,7 @@ public class ChpVideosAdapter extends RecyclerView.Adapter<ChpVideosAdapter.View
                 e.printStackTrace();
             }
             // a chapter without videos shows no progress
-            double percentage = count == 0 ? 0 : chapterWiseClikedData.size() * 100 / count;
+            double percentage = count == 0 ? 0 : chapterWiseClickedData.size() * 100 / count;
             // The division is done on ints before widening to double, so 1 of 3 gives 33 rather
             // than 33.33.
             holder.ProgressBarvideos.setProgress((int) percentage);

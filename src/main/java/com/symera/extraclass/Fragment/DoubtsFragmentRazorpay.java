@@ -99,7 +99,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
     private TextView tv_newrupees, tv_oldrupees,tv_discount,tv_free;
     TextView tv_name,tv_mobnum,tv_letter,tv_unlimitedtxt;
     ArrayList<StandardModel> standardModelArrayList = new ArrayList<>();
-    ArrayList<String> stardardnamelist = new ArrayList<>();
+    ArrayList<String> standardnamelist = new ArrayList<>();
 
     private String userid;
     private String email;
@@ -537,7 +537,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
      */
     private void showClasses(List<GetStandard_Inner> model) {
         // A reconnect fetches the list again, so it replaces the earlier one.
-        stardardnamelist.clear();
+        standardnamelist.clear();
         standardModelArrayList.clear();
         for (int i = 0; i < model.size(); i++) {
             String standard_id = model.get(i).getStandardId();
@@ -547,13 +547,13 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
 
             standardModel = new StandardModel(standard_id, standard_name, standard_status, standard_wing);
 
-            stardardnamelist.add(standard_name);
+            standardnamelist.add(standard_name);
             standardModelArrayList.add(standardModel);
         }
 
         try {
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, stardardnamelist);
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, standardnamelist);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sp.setAdapter(adapter);
 

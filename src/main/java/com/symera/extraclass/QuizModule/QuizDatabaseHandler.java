@@ -493,7 +493,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
 
 
     // code to get the analyse rows of one date and standard
-    public List<AnalyseQuizDataModel> getallCatWiseanalyseData(String date, String standid) {
+    public List<AnalyseQuizDataModel> getallDateWiseanalyseData(String date, String standid) {
         // date is matched as exact text, so it must have the same format it was stored with.
         List<AnalyseQuizDataModel> analyseQuizDataModelArrayList = new ArrayList<AnalyseQuizDataModel>();
         // Select filtered query
@@ -531,7 +531,7 @@ public class QuizDatabaseHandler extends SQLiteOpenHelper {
 
 
     // code to get the analyse rows of one category and standard
-    public List<AnalyseQuizDataModel> getallCatWiseanalyseData1(String catid, String standid) {
+    public List<AnalyseQuizDataModel> getallCatWiseanalyseData(String catid, String standid) {
         // Matches C_id against catid and Stand_id, not St_id, against standid.
         List<AnalyseQuizDataModel> analyseQuizDataModelArrayList = new ArrayList<AnalyseQuizDataModel>();
         // Select filtered query

@@ -69,7 +69,7 @@ public class QuizSubAdapter extends RecyclerView.Adapter<QuizSubAdapter.ViewHold
         try {
             holder.nametv.setText(arrayList.get(position).getCategotyName());
             Glide.with(mContext).load(arrayList.get(position).getCategoryImage()).into(holder.imageiv);
-            catWiseQuizAnalyseDatalist = quizDatabaseHandler.getallCatWiseanalyseData1(arrayList.get(position).getCid(), savePref.getClasses());
+            catWiseQuizAnalyseDatalist = quizDatabaseHandler.getallCatWiseanalyseData(arrayList.get(position).getCid(), savePref.getClasses());
             // The reset is needed because without it the total from the previously bound row would
             // be added in.
             submitedstr = "0";

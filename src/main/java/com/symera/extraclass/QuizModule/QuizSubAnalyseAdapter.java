@@ -27,7 +27,7 @@ public class QuizSubAnalyseAdapter extends RecyclerView.Adapter<QuizSubAnalyseAd
     ViewHolder viewHolder;
     SavePref savePref;
     private QuizDatabaseHandler quizDatabaseHandler;
-    List<AnalyseQuizDataModel> catWiseQuizAnalyseDatalist = new ArrayList<>();
+    List<AnalyseQuizDataModel> dateWiseQuizAnalyseDatalist = new ArrayList<>();
     String submitedstr = "0";
     String rightansstr = "0";
 
@@ -62,12 +62,12 @@ public class QuizSubAnalyseAdapter extends RecyclerView.Adapter<QuizSubAnalyseAd
 
 
             // The quizzes played on this row's date in the user's class.
-            catWiseQuizAnalyseDatalist = quizDatabaseHandler.getallCatWiseanalyseData(arrayList.get(position).getDate(), savePref.getClasses());
+            dateWiseQuizAnalyseDatalist = quizDatabaseHandler.getallDateWiseanalyseData(arrayList.get(position).getDate(), savePref.getClasses());
             // These fields are shared by all rows, so they are reset before each sum.
             submitedstr = "0";
             rightansstr = "0";
-            for (int i = 0; i < catWiseQuizAnalyseDatalist.size(); i++) {
-                String attempstr = catWiseQuizAnalyseDatalist.get(i).getAttempted();
+            for (int i = 0; i < dateWiseQuizAnalyseDatalist.size(); i++) {
+                String attempstr = dateWiseQuizAnalyseDatalist.get(i).getAttempted();
                 // A null or non-numeric Attempted value throws here, and the outer catch leaves
                 // this row's progress unset.
                 int b = Integer.parseInt(attempstr) + Integer.parseInt(submitedstr);
