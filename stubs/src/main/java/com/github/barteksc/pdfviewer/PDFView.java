@@ -1,5 +1,6 @@
-// Stand-in for a PDF view library (none is served here, and the framework's PdfRenderer does not
-// run under Robolectric): it renders nothing and shows which file it holds and its size.
+// Stand-in for a PDF view library (the served one renders through pdfium's native Android libraries,
+// and neither they nor the framework's PdfRenderer run under Robolectric): it renders nothing and
+// shows which file it holds and its size.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
