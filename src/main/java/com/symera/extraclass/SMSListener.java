@@ -35,9 +35,8 @@ public class SMSListener extends BroadcastReceiver {
             }
             // The listener is called once per broadcast, only when at least one PDU is present.
             if (pdusObj != null && pdusObj.length > 0) {
-                SmsMessage sms1 = SmsMessage.createFromPdu((byte[]) pdusObj[0]);
                 if (mListener != null) {
-                    mListener.onOTPReceived(smsMessageStr + "");
+                    mListener.onOTPReceived(smsMessageStr);
                 }
             }
         }

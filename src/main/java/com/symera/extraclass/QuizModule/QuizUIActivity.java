@@ -407,14 +407,10 @@ public class QuizUIActivity extends AppCompatActivity {
             subjectid = quizSubjects.getCid();
             standard_id = quizSubjects.getStandardId();
 
-            // Today's date as day/month/year in the device zone. The parse and format round trip
-            // returns the same string. It is one of the four fields that identify an analytics
-            // row.
+            // Today's date as day/month/year in the device zone. It is one of the four fields that
+            // identify an analytics row.
             try {
-                SimpleDateFormat fmt = new SimpleDateFormat("dd/MM/yyyy");
-                SimpleDateFormat fmt2 = new SimpleDateFormat("dd/MM/yyyy");
-                Date date = fmt.parse(fmt.format(new Date()));
-                currentdate = fmt2.format(date);
+                currentdate = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
             } catch (Exception e) {
                 e.printStackTrace();
             }
