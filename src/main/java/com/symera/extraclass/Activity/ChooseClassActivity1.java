@@ -127,8 +127,7 @@ public class ChooseClassActivity1 extends AppCompatActivity implements NetworkSt
         call.enqueue(new Callback<GetStandard>() {
             @Override
             public void onResponse(Call<GetStandard> call, Response<GetStandard> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 // Retrofit delivers callbacks on the Android main thread, so the views can be

@@ -141,8 +141,7 @@ public class NotificationActivity extends AppCompatActivity implements NetworkSt
         retrofitService.get_all_notification().enqueue(new Callback<Getnotification>() {
             @Override
             public void onResponse(Call<Getnotification> call, Response<Getnotification> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 List<Getnotification_Inner> notificationInnerList = response.body().getExtraClassApp();

@@ -222,8 +222,7 @@ TextView tv_letter;
         retrofitService.get_category_standard(savpref.getClasses()).enqueue(new Callback<GetCategoryStandard>() {
             @Override
             public void onResponse(Call<GetCategoryStandard> call, Response<GetCategoryStandard> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 ll_loader.setVisibility(View.GONE);

@@ -511,8 +511,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
         call.enqueue(new Callback<GetStandard>() {
             @Override
             public void onResponse(@NonNull Call<GetStandard> call, @NonNull retrofit2.Response<GetStandard> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 List<GetStandard_Inner> standards = response.body().getExtraClassApp();
@@ -575,8 +574,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
         call.enqueue(new Callback<PostUserstdUpdate>() {
             @Override
             public void onResponse(@NonNull Call<PostUserstdUpdate> call, @NonNull retrofit2.Response<PostUserstdUpdate> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 // The loader is hidden before the reply is read, so it goes away whenever a
@@ -689,8 +687,7 @@ public class DoubtsFragmentRazorpay extends  Fragment implements  NetworkStateRe
         call.enqueue(new Callback<GetFaq>() {
             @Override
             public void onResponse(Call<GetFaq> call, Response<GetFaq> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 if (response.isSuccessful()) {

@@ -167,8 +167,7 @@ public class NotesFragment extends Fragment implements NetworkStateReceiver.Netw
         retrofitService.get_notes_cat_wise(ChapNotesActivity.cid).enqueue(new Callback<GetNotesCatWise>() {
             @Override
             public void onResponse(Call<GetNotesCatWise> call, Response<GetNotesCatWise> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 // The loader is hidden before the adapter is built. If building the list throws,

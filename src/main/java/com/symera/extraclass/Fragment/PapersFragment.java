@@ -90,8 +90,7 @@ public class PapersFragment extends Fragment {
         retrofitService.get_practice_cat_wise(ChaptestActivity.cid).enqueue(new Callback<GetPracticeCatWise>() {
             @Override
             public void onResponse(Call<GetPracticeCatWise> call, Response<GetPracticeCatWise> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 adapter = new ChpPracticeAdapter(getActivity(), response.body().getExtraClassApp());

@@ -93,8 +93,7 @@ public class SolutionFragment extends Fragment {
         call.enqueue(new Callback<GetPracticeCatWise>() {
             @Override
             public void onResponse(Call<GetPracticeCatWise> call, Response<GetPracticeCatWise> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 // hideLoader runs only after the new adapter is attached, so the loader covers the

@@ -129,8 +129,7 @@ public class VideosFragment extends Fragment implements NetworkStateReceiver.Net
         call.enqueue(new Callback<GetChapterCatWise>() {
             @Override
             public void onResponse(Call<GetChapterCatWise> call, Response<GetChapterCatWise> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 // The loader is hidden before the adapter is attached.

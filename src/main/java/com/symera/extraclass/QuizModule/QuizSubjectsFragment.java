@@ -150,8 +150,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
         call.enqueue(new Callback<GetQuizcategoryStandard>() {
             @Override
             public void onResponse(@NonNull Call<GetQuizcategoryStandard> call, @NonNull Response<GetQuizcategoryStandard> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 try {
@@ -277,8 +276,7 @@ public class QuizSubjectsFragment extends Fragment implements NetworkStateReceiv
         getCategoryStandardCall.enqueue(new Callback<GetCategoryStandard>() {
             @Override
             public void onResponse(@NonNull Call<GetCategoryStandard> call, @NonNull Response<GetCategoryStandard> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 try {

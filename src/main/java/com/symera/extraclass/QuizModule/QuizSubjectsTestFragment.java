@@ -192,8 +192,7 @@ public class QuizSubjectsTestFragment extends Fragment implements NetworkStateRe
         getCategoryStandardCall.enqueue(new Callback<GetCategoryStandard>() {
             @Override
             public void onResponse(@NonNull Call<GetCategoryStandard> call, @NonNull Response<GetCategoryStandard> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 ll_loader.setVisibility(View.GONE);

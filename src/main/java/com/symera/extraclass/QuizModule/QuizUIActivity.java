@@ -285,8 +285,7 @@ public class QuizUIActivity extends AppCompatActivity {
         retrofitService.get_quiz(quizChapters.getChId(), quizSubjects.getCid()).enqueue(new Callback<GetQuiz>() {
             @Override
             public void onResponse(Call<GetQuiz> call, Response<GetQuiz> response) {
-                if (response.body() == null) {
-                    onFailure(call, new Exception("HTTP " + response.code()));
+                if (ApiBaseUrl.failedWithoutBody(call, response, this)) {
                     return;
                 }
                 if (response.isSuccessful()) {

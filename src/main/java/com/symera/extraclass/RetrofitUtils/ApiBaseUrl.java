@@ -5,6 +5,9 @@ import android.os.Looper;
 
 import com.symera.extraclass.Constant;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -25,5 +28,17 @@ public class ApiBaseUrl {
                     .build();
         }
         return retrofit;
+    }
+
+    /**
+     * A reply with an error status has no body. Such a reply goes to the callback's onFailure, and
+     * the caller's onResponse returns when this says true.
+     */
+    public static <T> boolean failedWithoutBody(Call<T> call, Response<T> response, Callback<T> callback) {
+        if (response.body() != null) {
+            return false;
+        }
+        callback.onFailure(call, new Exception("HTTP " + response.code()));
+        return true;
     }
 }
